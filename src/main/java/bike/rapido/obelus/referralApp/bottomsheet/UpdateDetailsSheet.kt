@@ -1,0 +1,165 @@
+package bike.rapido.obelus.referralApp.bottomsheet
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import bike.rapido.obelus.R
+import bike.rapido.obelus.binding.BottomsheetUpdateDetailBinding
+import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
+import bike.rapido.obelus.referralApp.base.BaseBottomSheet
+import bike.rapido.obelus.referralApp.util.AppUtils
+import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.VehicleDetails
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, CaptainDetailsViewModel>() {
+
+    // region variable
+    private var behavior: BottomSheetBehavior<FrameLayout>? = null
+
+    // region init and configure
+    companion object {
+        /**
+         * useCase must be "rcNumberUpdate" or "dlNumberUpdate". Any other value leaves both flags
+         * false, so neither update nor hint branch runs.
+         */
+        fun createArgs(useCase: String): Bundle {
+            val args = Bundle()
+            args.putString("useCase", useCase)
+            return args
+        }
+    }
+
+    override fun getViewModel(): CaptainDetailsViewModel {
+        // The view model is scoped to the activity, so this sheet shares dlNumber and the save and
+        // error results with the screen that opened it.
+        return ViewModelProvider(requireActivity(), viewModelFactory).get(CaptainDetailsViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.bottomsheet_update_detail
+    }
+
+    /**
+     * Runs on every global layout pass. It finds the standard design_bottom_sheet container and
+     * makes it hideable, so saveAndDismiss can close it by setting STATE_HIDDEN.
+     */
+    private fun expandBottomSheet() {
+        val dialog = dialog
+        if (dialog != null) {
+            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            if (bottomSheet != null) {
+                behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior?.isHideable = true
+            }
+        }
+    }
+
+    private fun saveAndDismiss() {
+        hideProgress()
+        // The RC number goes through updateRcNumber, while the DL number is assigned directly. The
+        // context and isAdded checks skip both once the sheet is detached.
+        if (isRcNumberUpdate) {
+            if (context != null && isAdded) {
+                val captainDetailsViewModel = getViewModel()
+                captainDetailsViewModel?.updateRcNumber(viewDataBinding.etDetail?.text.toString())
+            }
+        } else if (isDlNumberUpdate) {
+            if (context != null && isAdded) {
+                val captainDetailsViewModel = getViewModel()
+                captainDetailsViewModel?.dlNumber = viewDataBinding.etDetail?.text.toString()
+            }
+        }
+        // If the container was never found, behavior is null and this does nothing.
+        behavior?.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
+    private fun validateAndSubmit() {
+        val number = viewDataBinding.etDetail.text.toString()
+        // Checks run in order: non-empty, then alphanumeric for DL, then minimum length for RC.
+        // The first check that fails shows its toast and no request is sent.
+        val isValueValid = number.length > 0
+        if (isValueValid) {
+            val isVehicleValid = !isDlNumberUpdate || AppUtils.isAlphanumeric(number)
+            if (isVehicleValid) {
+                val isRcValid = !isRcNumberUpdate || AppUtils.isAlphanumericMinLength(number)
+                if (isRcValid) {
+                    showProgress()
+
+                    val updateVehicleDetailsRequest = VehicleDetails()
+
+                    if (isRcNumberUpdate) {
+                        updateVehicleDetailsRequest.vehicleNumber = number
+                        getViewModel()?.updateVehicleDetails(
+                            updateVehicleDetailsRequest,
+                            updateVehicleDetailsRequest.vehicleNumberPath
+                        )
+                    } else if (isDlNumberUpdate) {
+                        updateVehicleDetailsRequest.dlNumber = number
+                        getViewModel()?.updateVehicleDetails(
+                            updateVehicleDetailsRequest,
+                            updateVehicleDetailsRequest.dlNumberPath
+                        )
+                    }
+                } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_valid_number))
+            } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_valid_dl_number))
+        } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_the_value))
+
+        // Runs on every path, including after a validation toast.
+        dismiss()
+    }
+
+    private fun observeViewModel() {
+        when {
+            isRcNumberUpdate -> {
+                viewDataBinding.tilDetail.hint = getString(R.string.enter_rc_details)
+                viewDataBinding.etDetail.hint = getString(R.string.enter_rc_details)
+            }
+            isDlNumberUpdate -> {
+                viewDataBinding.tilDetail.hint = getString(R.string.enter_dl_number)
+                viewDataBinding.etDetail.hint = getString(R.string.enter_dl_number)
+            }
+        }
+        viewDataBinding.bSubmit.setOnClickListener { onSubmitClicked(it) }
+
+        // The activity is the lifecycle owner, so these observers can fire after the sheet is
+        // gone; the isAdded checks skip UI work in that case.
+        getViewModel()?.saveSuccess?.observe(requireActivity()) { saveAndDismiss() }
+        getViewModel()?.errorMessage?.observe(requireActivity()) {
+            if (isAdded) {
+                // Empty error text falls back to a generic message.
+                if (TextUtils.isEmpty(it)) {
+                    AppUtils.showShortToast(requireContext(), getString(R.string.something_went_wrong))
+                } else AppUtils.showShortToast(requireContext(), it)
+            }
+        }
+
+        viewDataBinding.etDetail.requestFocus()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.viewTreeObserver.addOnGlobalLayoutListener { expandBottomSheet() }
+        observeViewModel()
+    }
+
+    private fun onSubmitClicked(view: View) = validateAndSubmit()
+
+    // region get
+    private val isDlNumberUpdate: Boolean
+        get() {
+            val arguments = arguments
+            // equals on a nullable String is Kotlin's null-safe equals, so a missing useCase gives
+            // false.
+            return if (arguments != null) arguments.getString("useCase")
+                .equals("dlNumberUpdate") else false
+        }
+
+    private val isRcNumberUpdate: Boolean
+        get() {
+            val arguments = arguments
+            return if (arguments != null) arguments.getString("useCase")
+                .equals("rcNumberUpdate") else false
+        }
+}

@@ -1,0 +1,24 @@
+package bike.rapido.obelus.referralApp.retrofit.SignUp;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * onFailure is empty, so handleResponse never runs on network or conversion failures.
+ */
+public abstract class SignUpCallback implements Callback<SignUpResponse> {
+    @Override
+    public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+        handleResponse(response);
+    }
+
+    @Override
+    public void onFailure(Call<SignUpResponse> call, Throwable t) {
+    }
+
+    /**
+     * This is called for every HTTP status, and body() is null for non-2xx responses.
+     */
+    public abstract void handleResponse(Response<SignUpResponse> response);
+}
