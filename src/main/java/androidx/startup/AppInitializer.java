@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import perf.tracing.SectionTracer;
+import androidx.tracing.Trace;
 
 public final class AppInitializer
 {
@@ -51,11 +51,11 @@ public final class AppInitializer
 
     // Creates the component after its dependencies; the set holds the components in progress to detect cycles.
     private <T> T c(final Class<? extends Initializer<?>> instance, final Set<Class<?>> set) {
-        final boolean enabled = SectionTracer.isEnabled();
+        final boolean enabled = Trace.isEnabled();
         Object result;
         try {
             if (enabled) {
-                SectionTracer.beginSection(instance.getSimpleName());
+                Trace.beginSection(instance.getSimpleName());
             }
             // A class still in the set is being created further up this same call chain.
             if (set.contains(instance)) {
@@ -90,7 +90,7 @@ public final class AppInitializer
             }
         }
         finally {
-            SectionTracer.endSection();
+            Trace.endSection();
         }
         return (T)result;
     }
@@ -111,14 +111,14 @@ public final class AppInitializer
 
     void a() {
         try {
-            SectionTracer.beginSection("Startup");
+            Trace.beginSection("Startup");
             final ComponentName componentName = new ComponentName(this.e.getPackageName(), (String)InitializationProvider.class.getName());
             this.b(this.e.getPackageManager().getProviderInfo(componentName, 128).metaData);
         }
         catch (PackageManager.NameNotFoundException ex) {
             throw new StartupException((Throwable)ex);
         } finally {
-            SectionTracer.endSection();
+            Trace.endSection();
         }
     }
 

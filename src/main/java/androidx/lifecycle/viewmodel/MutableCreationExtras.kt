@@ -23,4 +23,12 @@ public class MutableCreationExtras(initialExtras: CreationExtras = CreationExtra
         // Setting an existing key replaces its earlier value.
         map[key] = value
     }
+
+    /**
+     * Returns the value associated with the given key, or null when none was set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun <T> get(key: CreationExtras.Key<T>): T? {
+        return map[key] as T?
+    }
 }
