@@ -9,27 +9,27 @@ import androidx.databinding.ViewDataBinding;
 
 import bike.rapido.obelus.binding.AadhaarFormBindingImpl;
 import bike.rapido.obelus.binding.AccountTypeBindingImpl;
+import bike.rapido.obelus.binding.AddUpiAccountBinding;
 import bike.rapido.obelus.binding.BankDetailsBindingImpl;
-import bike.rapido.obelus.binding.BottomsheetGenderSelectionBinding;
-import bike.rapido.obelus.binding.BottomsheetOwnershipSelectionBinding;
-import bike.rapido.obelus.binding.BottomsheetUpdateDetailBinding2;
+import bike.rapido.obelus.binding.BottomsheetUpdateDetailBinding;
 import bike.rapido.obelus.binding.BottomsheetVehicleTypeSelectionBinding;
 import bike.rapido.obelus.binding.CaptainSearchBindingImpl;
 import bike.rapido.obelus.binding.ContentMainScreenBinding;
 import bike.rapido.obelus.binding.DocumentsBindingImpl;
+import bike.rapido.obelus.binding.FieldInputBinding;
 import bike.rapido.obelus.binding.FragmentBasicInfoBinding;
 import bike.rapido.obelus.binding.FuelTypeBindingImpl;
+import bike.rapido.obelus.binding.GenderSheetBinding;
 import bike.rapido.obelus.binding.HomeDashboardBindingImpl;
 import bike.rapido.obelus.binding.InfoCardTemplateBindingImpl;
 import bike.rapido.obelus.binding.LayoutAddImageBinding;
-import bike.rapido.obelus.binding.LayoutAddUpiAccountBinding;
-import bike.rapido.obelus.binding.LayoutSingleDocImageBinding;
 import bike.rapido.obelus.binding.MobileNumberBindingImpl;
 import bike.rapido.obelus.binding.OtpBindingImpl;
+import bike.rapido.obelus.binding.OwnershipSheetBinding;
 import bike.rapido.obelus.binding.PanFormBindingImpl;
 import bike.rapido.obelus.binding.PersonalDetailsBindingImpl;
 import bike.rapido.obelus.binding.ProfileBindingImpl;
-import bike.rapido.obelus.binding.RapidoTabInputLayoutBinding;
+import bike.rapido.obelus.binding.SingleDocImageBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,19 +72,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         // A tag naming another layout throws instead of returning null, so a
                         // mismatched view fails at binding time.
                         if ("layout/rapido_tab_input_layout_0".equals(tag)) {
-                            return (ViewDataBinding)new RapidoTabInputLayoutBinding(component, view);
+                            return (ViewDataBinding)new FieldInputBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for rapido_tab_input_layout is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/layout_single_doc_image_0".equals(tag)) {
-                            return (ViewDataBinding)new LayoutSingleDocImageBinding(component, view);
+                            return (ViewDataBinding)new SingleDocImageBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_single_doc_image is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/layout_add_upi_account_0".equals(tag)) {
-                            return (ViewDataBinding)new LayoutAddUpiAccountBinding(component, view);
+                            return (ViewDataBinding)new AddUpiAccountBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_add_upi_account is invalid. Received: " + tag);
                     }
@@ -152,19 +152,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     }
                     case 10: {
                         if ("layout/bottomsheet_update_detail_0".equals(tag)) {
-                            return (ViewDataBinding)new BottomsheetUpdateDetailBinding2(component, view);
+                            return (ViewDataBinding)new BottomsheetUpdateDetailBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_update_detail is invalid. Received: " + tag);
                     }
                     case 9: {
                         if ("layout/bottomsheet_ownership_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new BottomsheetOwnershipSelectionBinding(component, view);
+                            return (ViewDataBinding)new OwnershipSheetBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_ownership_selection is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/bottomsheet_gender_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new BottomsheetGenderSelectionBinding(component, view);
+                            return (ViewDataBinding)new GenderSheetBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_gender_selection is invalid. Received: " + tag);
                     }
@@ -228,6 +228,30 @@ public class DataBinderMapperImpl extends DataBinderMapper
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * Tags read "layout/<name>_0"; an unknown layout gives 0.
+     */
+    @Override
+    public int getLayoutId(final String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            final int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return DataBinderMapperImpl.layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Only the catch-all id 0 is known to this module's bindings.
+     */
+    @Override
+    public String convertBrIdToString(final int id) {
+        return id == 0 ? "_all" : null;
     }
 
     static {

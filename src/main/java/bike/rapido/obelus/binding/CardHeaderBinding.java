@@ -1,6 +1,7 @@
 package bike.rapido.obelus.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,18 +29,26 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
+    @NonNull
+    public final ImageView ivPreview;
+
+    @NonNull
+    public final Button btnCapture;
+
     /**
      * leftIcon and rightIcon share a type, so swapping them in a call compiles but binds the wrong
      * icon.
      */
     protected CardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, ImageView leftIcon, ImageView rightIcon, TextView titleText,
-        View dividerView) {
+        View dividerView, ImageView ivPreview, Button btnCapture) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;
         this.dividerView = dividerView;
+        this.ivPreview = ivPreview;
+        this.btnCapture = btnCapture;
     }
 }

@@ -72,4 +72,14 @@ public class OtpBindingImpl extends OtpBinding {
 
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

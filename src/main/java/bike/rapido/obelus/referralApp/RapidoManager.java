@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Application subclass that keeps a static reference to itself and serves as the Dagger Android
@@ -22,7 +22,7 @@ import retrofit2.t;
 public class RapidoManager extends Application implements HasAndroidInjector {
 
     private static RapidoManager instance;
-    private t retrofit;
+    private Retrofit retrofit;
     DispatchingAndroidInjector<Object> androidInjector;
 
     /**
@@ -35,7 +35,7 @@ public class RapidoManager extends Application implements HasAndroidInjector {
     private void initDaggerComponent() {
         ComponentFactory.builder().application(this).build().inject(this);
     }
-    public t getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -43,7 +43,7 @@ public class RapidoManager extends Application implements HasAndroidInjector {
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
-    public void setRetrofit(t retrofit) {
+    public void setRetrofit(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
@@ -61,7 +61,7 @@ public class RapidoManager extends Application implements HasAndroidInjector {
         PrefsManager.init(this);
         doNothing();
         instance = this;
-        AppsFlyerTracker.currentInstance().initAppsFlyer(this);
+        AppsFlyerTracker.getInstance().initAppsFlyer(this);
 
         FontManager.setFont(getApplicationContext(),"SERIF", "fonts/Product-Sans-Regular.ttf");
         // androidInjector stays null until this injection assigns it.

@@ -62,7 +62,7 @@ class ImageLoader private constructor(
                                         imageView.context.applicationContext
                                     )
                                 )
-                                .c(false)
+                                .indicatorsEnabled(false)
                                 .downloader(OkHttp3Downloader(okHttpClient))
                                 .build()
                     }
@@ -75,7 +75,7 @@ class ImageLoader private constructor(
         }
 
         fun noFade(): Builder {
-            requestCreator.c()
+            requestCreator.noFade()
             return this
         }
 

@@ -29,7 +29,7 @@ object ResponseParser {
                         if (data.has("message"))
                             message = data.get("message").asString
                         if (data.has("status")) status = data.get("status").asString
-                        if (data.has("code")) code = data.get("code").a()
+                        if (data.has("code")) setCode(data.get("code").asInt)
                     } else {
                         message = extractErrorMessage(result)
                     }
@@ -47,7 +47,7 @@ object ResponseParser {
         }
         try {
             if (json != null && json.has("error")) {
-                if (!json.get("error").h())
+                if (!json.get("error").isJsonObject)
                     return json.get("error").asString
                 val errorInfo = json.get("error").asJsonObject
                 return if (errorInfo.has("displayMessage")) errorInfo.get(

@@ -11,8 +11,8 @@ import bike.rapido.obelus.R
 object ViewUtils {
 
     @JvmStatic
-    fun View.setDebouncedClickListener(delayMs: Long = 1000L, action: () -> Unit) {
-        this.setOnClickListener(object : View.OnClickListener {
+    fun setDebouncedClickListener(view: View, delayMs: Long = 1000L, action: () -> Unit) {
+        view.setOnClickListener(object : View.OnClickListener {
             // elapsedRealtime counts from boot, so the first click passes once uptime exceeds
             // delayMs.
             private var lastClickTime = 0L
@@ -27,15 +27,15 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun View.setClickListener(action: () -> Unit) {
+    fun setClickListener(view: View, action: () -> Unit) {
         // Every plain click listener is debounced with the default 1000 ms.
-        this.setDebouncedClickListener(action = action)
+        setDebouncedClickListener(view, action = action)
     }
 
-    fun Button.watchTextFields(vararg texts: EditText?) {
+    fun watchTextFields(button: Button, vararg texts: EditText?) {
         // One watcher is shared by all fields. Any change re-checks every field, and null fields
         // are skipped.
-        val watcher = ButtonTextWatcher(this, texts)
+        val watcher = ButtonTextWatcher(button, texts)
         texts.forEach { it?.addTextChangedListener(watcher) }
     }
 
@@ -43,9 +43,7 @@ object ViewUtils {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            with(ViewUtils) {
-                button.setButtonState(FieldValidator.hasBlankField(*texts).not())
-            }
+            setButtonState(button, FieldValidator.hasBlankField(*texts).not())
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -55,15 +53,15 @@ object ViewUtils {
      * null hides the button and keeps its layout space. true shows it teal and enabled, false grey
      * and disabled.
      */
-    fun Button.setButtonState(available: Boolean?) {
+    fun setButtonState(button: Button, available: Boolean?) {
         if (available == null) {
-            visibility = View.INVISIBLE
+            button.visibility = View.INVISIBLE
         } else {
-            visibility = View.VISIBLE
-            setBackgroundResource(
+            button.visibility = View.VISIBLE
+            button.setBackgroundResource(
                 if (available) R.drawable.bg_rounded_btn_teal else R.drawable.bg_rounded_btn_grey
             )
-            isEnabled = available
+            button.isEnabled = available
         }
     }
 }

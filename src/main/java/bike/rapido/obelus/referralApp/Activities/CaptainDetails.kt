@@ -44,7 +44,7 @@ import javax.inject.Inject
 
 class CaptainDetails : AppCompatActivity(), CaptainClickListener {
     private val timeoutMillis = 1000L
-    private val captains = ArrayList<CaptainSummary?>()
+    private val captains = ArrayList<CaptainSummary>()
 
     @Inject
     lateinit var rapidoManagerApi: RapidoManagerApi
@@ -321,7 +321,7 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
     }
 
     override fun openCaptainDetails(captain: CaptainSummary) {
-        val id: String = captain.userId
+        val id: String = captain.id
         val firstName: String = captain.firstName
         val intent = CaptainDetailsActivity.createIntent(this, id, firstName)
         startActivity(intent)

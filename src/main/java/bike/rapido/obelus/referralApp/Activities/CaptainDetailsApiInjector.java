@@ -4,9 +4,10 @@ import bike.rapido.obelus.referralApp.retrofit.RapidoManagerApi;
 
 public final class CaptainDetailsApiInjector {
    /**
-    * Assigns the field directly, so CaptainDetails.api must stay visible within this package.
+    * Assigns the field directly, so CaptainDetails.rapidoManagerApi must stay visible within this
+    * package.
     */
    public static void injectApi(CaptainDetails detail, RapidoManagerApi api) {
-      detail.api = api;
+      detail.rapidoManagerApi = api;
    }
 }

@@ -32,13 +32,13 @@ import bike.rapido.obelus.referralApp.callback.OnboardingListener;
 import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel;
-import bike.rapido.obelus.referralApp.core.viewmodel.ViewModelFactory;
 import bike.rapido.obelus.referralApp.filters.MainScreenFragment;
 import bike.rapido.obelus.referralApp.util.AppUtils;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 import bike.rapido.obelus.referralApp.util.RemoteConfigManager;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
 import bike.rapido.obelus.referralApp.v2.ui.searchcaptain.ui.activities.SearchCaptainActivity;
+import bike.rapido.obelus.referralApp.viewmodel.ViewModelFactory;
 import bike.rapido.obelus.util.ViewUtils;
 
 import com.google.android.material.navigation.NavigationView;
@@ -48,7 +48,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Home screen for a logged-in manager, with drawer navigation, the onboarding entry and the
@@ -107,14 +107,14 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
 
 
     private void openDrawer(DrawerLayout drawer, View v) {
-        drawer.K(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
         AnalyticsManager.getInstance(this).trackEvent("clicked_on_hamburger");
     }
 
     /**
      * Always returns null; only the side effect matters.
      */
-    private p startOnboarding() {
+    private Unit startOnboarding() {
         showOnboardingDialog();
         return null;
     }
@@ -168,15 +168,15 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
 
     private void showDayWiseStatus() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.o(R.id.frameLayout, MainScreenFragment.newInstance("dayWiseStatus"));
-        fragmentTransaction.g();
+        fragmentTransaction.replace(R.id.frameLayout, MainScreenFragment.newInstance("dayWiseStatus"));
+        fragmentTransaction.commit();
     }
 
     /**
      * The observation is tied to this activity's lifecycle, so updates stop once it is destroyed.
      */
     private void observeLiveData() {
-        viewModel.getMessage().observe(this, this::launchExternal);
+        viewModel.getErrorMessage().observe(this, this::launchExternal);
     }
 
     /**
@@ -194,9 +194,9 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
     public void showOnboardingDialog() {
         AnalyticsManager.getInstance(this).trackEvent("clicked_onboard_cap");
         OtpVerificationSheet2 phoneSheet = new OtpVerificationSheet2();
-        phoneSheet.e2(false);
-        if (!phoneSheet.j0())
-            phoneSheet.h2(getSupportFragmentManager(), phoneSheet.b0());
+        phoneSheet.setCancelable(false);
+        if (!phoneSheet.isAdded())
+            phoneSheet.show(getSupportFragmentManager(), phoneSheet.getTag());
     }
 
     /**
@@ -249,15 +249,15 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -293,12 +293,12 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // syncState() aligns the toolbar's drawer indicator with the drawer's current state.
         toggle.syncState();
         onboardButton = findViewById(R.id.b_onboard_captain);
         RemoteConfigManager
-                .fromContext(this)
+                .getInstance(this)
                 .init();
         AnalyticsManager.getInstance(this).pushCaptainProfile();
         navigationView = findViewById(R.id.nav_view);
@@ -368,16 +368,16 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
     @Override
     public void onRestoreState(Bundle pendingState) {
         OtpVerificationSheet phoneSheet = new OtpVerificationSheet();
-        phoneSheet.E1(pendingState);
-        phoneSheet.e2(false);
-        if (!phoneSheet.j0())
-            phoneSheet.h2(getSupportFragmentManager(), phoneSheet.b0());
+        phoneSheet.setArguments(pendingState);
+        phoneSheet.setCancelable(false);
+        if (!phoneSheet.isAdded())
+            phoneSheet.show(getSupportFragmentManager(), phoneSheet.getTag());
     }
 
     /**
      * Always returns null.
      */
-    public p startOnboardingResult() {
+    public Unit startOnboardingResult() {
         startOnboarding();
         return null;
     }

@@ -3,7 +3,7 @@ package bike.rapido.obelus.referralApp.Activities;
 import androidx.fragment.app.Fragment;
 
 import bike.rapido.obelus.referralApp.util.PrefsManager;
-import bike.rapido.obelus.referralApp.ui.viewmodel.ViewModelFactory;
+import bike.rapido.obelus.referralApp.viewmodel.ViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 

@@ -27,7 +27,13 @@ import bike.rapido.obelus.referralApp.util.PrefsManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.firebase.k.f_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.gson.Gson;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lets a manager share a referral link, either through the system share sheet or by SMS to a typed
@@ -39,14 +45,14 @@ public class ManagerDashboardActivity extends AppCompatActivity {
     TextView referralLabel;
     TextView referralCodeView;
     TextView totalCountView;
-    com.google.gson.e_2 gson;
+    Gson gson;
     ImageView smsButton;
     TextInputEditText phoneInput;
     /**
      * The link is built once per activity instance and reused by later share and SMS taps.
      */
     String dynamicLink;
-    f.a.n.a disposables = new f.a.n.a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * linkType "SMS" goes to SMS, and any other value goes to the share sheet. On a cache hit the
@@ -58,13 +64,13 @@ public class ManagerDashboardActivity extends AppCompatActivity {
             return;
         }
         // The deep link carries the manager's referral code as the code query parameter.
-        com.google.firebase.k.d_2.c().a()
-                .d(Uri.parse("https://www.referral-hub.example/pmreferal?code=" + prefs.getManagerReferralCode()))
-                .c("https://links.referral-hub.example")
-                .b(new com.google.firebase.k.b_2.a("bike.rapido.obelus").a())
-                .a()
-                .b(this, task -> onDynamicLinkCreated(linkType, task))
-                .f(e -> {});
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse("https://www.referral-hub.example/pmreferal?code=" + prefs.getManagerReferralCode()))
+                .setDomainUriPrefix("https://links.referral-hub.example")
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("bike.rapido.obelus").build())
+                .buildShortDynamicLink()
+                .addOnCompleteListener(this, task -> onDynamicLinkCreated(linkType, task))
+                .addOnFailureListener(e -> {});
 
     }
 
@@ -73,11 +79,13 @@ public class ManagerDashboardActivity extends AppCompatActivity {
      * also treats null as empty.
      */
     private void setupViews() {
-        gson = new com.google.gson.e_2();
+        gson = new Gson();
         inviteLayout = findViewById(R.id.ll_invite);
         referralCodeView = findViewById(R.id.managerReferralCode);
         referralLabel = findViewById(R.id.textView4);
         totalCountView = findViewById(R.id.totalCountTV);
+        phoneInput = findViewById(R.id.et_invite_phone);
+        smsButton = findViewById(R.id.iv_send_sms);
         prefs = PrefsManager.getInstance();
         if(!TextUtils.isEmpty(prefs.getManagerReferralCode())) {
             referralLabel.setVisibility(View.VISIBLE);
@@ -94,11 +102,11 @@ public class ManagerDashboardActivity extends AppCompatActivity {
      * The link is cached and dispatched only when all three checks pass. Otherwise nothing is
      * shared, and the next tap builds the link again.
      */
-    private void onDynamicLinkCreated(String linkType, Task<f_2> pendingDynamicLinkDataTask) {
-        if (pendingDynamicLinkDataTask.r() && pendingDynamicLinkDataTask.n() != null && pendingDynamicLinkDataTask
-                .n()
-                .J() != null) {
-            dynamicLink = pendingDynamicLinkDataTask.n().J().toString();
+    private void onDynamicLinkCreated(String linkType, Task<ShortDynamicLink> pendingDynamicLinkDataTask) {
+        if (pendingDynamicLinkDataTask.isSuccessful() && pendingDynamicLinkDataTask.getResult() != null && pendingDynamicLinkDataTask
+                .getResult()
+                .getShortLink() != null) {
+            dynamicLink = pendingDynamicLinkDataTask.getResult().getShortLink().toString();
             dispatchShare(linkType, dynamicLink);
         }
     }
@@ -120,9 +128,9 @@ public class ManagerDashboardActivity extends AppCompatActivity {
     }
 
     private void bindListeners() {
-        disposables.c(d.c.a.c.a.a(inviteLayout).j(this::onShareClicked));
+        disposables.add(RxView.clicks(inviteLayout).subscribe(this::onShareClicked));
 
-        disposables.c(d.c.a.c.a.a(smsButton).j(this::onSmsClicked));
+        disposables.add(RxView.clicks(smsButton).subscribe(this::onSmsClicked));
 
         phoneInput.addTextChangedListener(new TextWatcher() {
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import bike.rapido.obelus.R;
 import bike.rapido.obelus.referralApp.CustomViews.PinView;
@@ -34,6 +35,8 @@ import bike.rapido.obelus.util.FieldValidator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -104,9 +107,9 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         fab = findViewById(R.id.fab);
         pinView = findViewById(R.id.pinView);
 
-        d.c.a.c.a.a(fab).j(this::onFabClicked);
+        RxView.clicks(fab).subscribe(this::onFabClicked);
 
-        d.c.a.d.a.a(pinView).j(this::onPinEntered);
+        RxTextView.textChanges(pinView).subscribe(this::onPinEntered);
 
     }
 
@@ -223,19 +226,20 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
                     // regard to case. Any other status shows the server message and stays on this
                     // screen.
                     if ("success".equalsIgnoreCase(otpResponse.getInfo().getStatus()) || "warning".equalsIgnoreCase(otpResponse.getInfo().getStatus())) {
-                        session.setManagerMobileNumber(otpResponse.getData().getMobileNumber());
-                        session.setManagerName(otpResponse.getData().getName());
-                        // The same token is stored as both the session token and the access token.
+                        session.setManagerMobileNumber(otpResponse.getProfile().getMobile());
+                        session.setManagerName(otpResponse.getProfile().getFirstName());
+                        // The same token is stored as both the session token and the manager session
+                        // token.
                         session.setSessionToken(otpResponse.getToken());
-                        session.setAccessToken(otpResponse.getToken());
-                        session.setRegisteredDate(otpResponse.getData().getRegisteredDate());
-                        // True only when the role list contains CAPTAIN_SEARCH_ROLE. A null data
-                        // object or role list gives false.
-                        session.setSearchAutoCaptainRole(otpResponse.getData() != null && otpResponse.getData().getRoles() != null && otpResponse.getData().getRoles().contains(CAPTAIN_SEARCH_ROLE));
-                        // A non-empty profile id marks an existing agent, who goes on to fetch the
-                        // referral code with the dialog still showing. Without a profile id the
-                        // user is sent to fill in profile details.
-                        if (otpResponse.getData().getProfile() != null && otpResponse.getData().getProfile().getId() != null && !otpResponse.getData().getProfile().getId().equals("")) {
+                        session.setManagerSessionToken(otpResponse.getToken());
+                        session.setRegisteredDate(otpResponse.getProfile().getCreatedOn());
+                        // True only when the role list contains CAPTAIN_SEARCH_ROLE. A null profile
+                        // or role list gives false.
+                        session.setSearchAutoCaptainRole(otpResponse.getProfile() != null && otpResponse.getProfile().getRoles() != null && otpResponse.getProfile().getRoles().contains(CAPTAIN_SEARCH_ROLE));
+                        // A non-empty Aadhaar picture link marks an existing agent, who goes on to
+                        // fetch the referral code with the dialog still showing. Without one the user
+                        // is sent to fill in profile details.
+                        if (otpResponse.getProfile().getAadhaarPic() != null && otpResponse.getProfile().getAadhaarPic().getLink() != null && !otpResponse.getProfile().getAadhaarPic().getLink().equals("")) {
                             AnalyticsManager.getInstance(OtpVerification.this).trackEvent("loginAgent");
                             fetchReferralCode();
                         } else {
@@ -282,7 +286,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         // code depends on the response.
         session.setManagerLogin(true);
         if (response != null) {
-            String referralCode = response.getData().getReferralCode();
+            String referralCode = response.getResult().getReferralCode();
             AppUtils.logDebug("referralCode code is : " + referralCode);
             session.setManagerReferralCode(referralCode);
         }
@@ -294,7 +298,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        AppsFlyerTracker.currentInstance().trackEvent("loginAgent");
+        AppsFlyerTracker.getInstance().trackEvent("loginAgent");
     }
 
     @Override
@@ -334,7 +338,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
             return;
         }
 
-        if (c.i.e.a.a(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 110);
             // requestPermissions returns at once, so this re-check runs before the user can answer
             // the prompt.

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import bike.rapido.obelus.R;
 import bike.rapido.obelus.referralApp.analytics.AnalyticsManager;
@@ -37,6 +38,8 @@ import bike.rapido.obelus.util.FieldValidator;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -103,9 +106,9 @@ public class PhoneNumberScreen extends AppCompatActivity {
         phoneNumberEt = findViewById(R.id.phone_number_et);
         phoneNumberLayout = findViewById(R.id.phone_number_til);
 
-        d.c.a.c.a.a(fab).j(this::onLocationCheck);
+        RxView.clicks(fab).subscribe(this::onLocationCheck);
 
-        d.c.a.d.a.a(phoneNumberEt).j(this::onPhoneTextChanged);
+        RxTextView.textChanges(phoneNumberEt).subscribe(this::onPhoneTextChanged);
 
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackClicked(v));
 
@@ -178,7 +181,7 @@ public class PhoneNumberScreen extends AppCompatActivity {
             return;
         }
 
-        if (c.i.e.a.a(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions returns at once, so the next check runs before the user answers
             // the prompt.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 110);
@@ -287,8 +290,8 @@ public class PhoneNumberScreen extends AppCompatActivity {
                     // case. Other statuses show the server message in both a snackbar and a toast.
                     if ("success".equalsIgnoreCase(signUpResponse.getInfo().getStatus()) || "warning".equalsIgnoreCase(signUpResponse.getInfo().getStatus())) {
 
-                        PrefsManager.getInstance().setUserId(signUpResponse.getData().getUserId());
-                        PrefsManager.getInstance().setRegisteredDate(signUpResponse.getData().getRegisteredDate());
+                        PrefsManager.getInstance().setUserId(signUpResponse.getProfile().getObjectId());
+                        PrefsManager.getInstance().setRegisteredDate(signUpResponse.getProfile().getCreatedOn());
                         final Intent intent = new Intent(this, OtpVerification.class);
                         // OtpVerification reads this extra as the number to verify.
                         intent.putExtra(OtpVerification.MOBILE_NUMBER_EXTRA, phoneNumberEt.getText().toString());

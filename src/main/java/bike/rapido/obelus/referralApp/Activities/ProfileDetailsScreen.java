@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.net.UriKt;
 import androidx.exifinterface.media.ExifInterface;
 
@@ -41,7 +42,7 @@ import bike.rapido.obelus.referralApp.retrofit.ApiRequest;
 import bike.rapido.obelus.referralApp.retrofit.BaseResponse;
 import bike.rapido.obelus.referralApp.retrofit.RapidoManagerApi;
 import bike.rapido.obelus.referralApp.retrofit.InfoWrapper;
-import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUpload;
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploader;
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploadListener;
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBody;
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse;
@@ -49,11 +50,15 @@ import bike.rapido.obelus.referralApp.retrofit.registration.RegistrationRequest;
 import bike.rapido.obelus.referralApp.retrofit.response.ApiResponse;
 import bike.rapido.obelus.util.FileUtils;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,7 +111,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
      * null means no Aadhar image has been chosen yet.
      */
     private String imagePath = null;
-    private f.a.n.a disposables = new f.a.n.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static boolean isValidEmail(String target) {
         return android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
@@ -168,21 +173,21 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         screenRect.bottom = imageHeight;
         screenRect.right = imageWidth;
         CropImage.activity(uri)
-                .c(1, 1)
-                .d(false)
-                .e(true)
-                .f(this);
+                .setAspectRatio(1, 1)
+                .setMultiTouchEnabled(false)
+                .setAutoZoomEnabled(true)
+                .start(this);
     }
 
     /**
      * The picked image comes back through onActivityResult.
      */
     private void launchImagePicker() {
-        com.github.dhaval2404.imagepicker.a.a_4.b(this)
-                .e(2048)
-                .h(new File(this.getCacheDir(), "documents"))
-                .f()
-                .j();
+        ImagePicker.with(this)
+                .compress(2048)
+                .saveDir(new File(this.getCacheDir(), "documents"))
+                .cameraOnly()
+                .start();
     }
 
     private void setupCitySpinner() {
@@ -308,12 +313,12 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     }
 
     private void bindClickListeners() {
-        disposables.c(d.c.a.c.a.a(continueButton)
-                .j(charSequence -> onContinueClicked(charSequence)));
-        disposables.c(d.c.a.c.a.a(aadharUploadCard)
-                .j(charSequence -> onCameraClicked(charSequence)));
-        disposables.c(d.c.a.c.a.a(aadharPicView)
-                .j(charSequence -> onAadharClicked(charSequence)));
+        disposables.add(RxView.clicks(continueButton)
+                .subscribe(charSequence -> onContinueClicked(charSequence)));
+        disposables.add(RxView.clicks(aadharUploadCard)
+                .subscribe(charSequence -> onCameraClicked(charSequence)));
+        disposables.add(RxView.clicks(aadharPicView)
+                .subscribe(charSequence -> onAadharClicked(charSequence)));
     }
 
     /**
@@ -365,7 +370,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         ProgressRequestBody.ProgressListener pListener = this;
         String accessToken = imagePath;
 
-        DocumentUpload documentUpload_ = new DocumentUpload(ProfileDetailsScreen.this, listener);
+        DocumentUploader documentUpload_ = new DocumentUploader(ProfileDetailsScreen.this, listener);
         documentUpload_.uploadPicture(update_url, null, imagePath, pListener, 0, accessToken);
 
     }
@@ -376,7 +381,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         if (attempt > 4) {
             return;
         }
-        if (c.i.e.a.a(this, android.Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             // invoke permission request.
@@ -486,7 +491,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     }
 
     @Override
-    public void onError(String e) {
+    public void onError2(String e) {
         AppUtils.logDebug("jdoe onError() called!*****************************************************************************");
         AppUtils.dismissDialog(progressDialog);
         Snackbar.make(fullNameLayout, R.string.something_went_wrong_while_uploading, Snackbar.LENGTH_LONG).show();
@@ -508,8 +513,8 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         // Only a successful response that carries a URL stores it and dismisses the dialog. The
         // stored URL is later sent as aadharCardLink.
         if (response != null && response.getInfo() != null && response.getInfo().isSuccess()) {
-            if (response.getData() != null && response.getData().getUrl() != null) {
-                session.setAadharPicUrl(response.getData().getUrl());
+            if (response.getData() != null && response.getData().getLink() != null) {
+                session.setAadharPicUrl(response.getData().getLink());
                 AppUtils.dismissDialog(progressDialog);
                 Snackbar.make(fullNameLayout, R.string.aadhar_pic_uploaded_successfully, Snackbar.LENGTH_LONG).show();
             }
@@ -517,7 +522,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     }
 
     @Override
-    public void onUploadError() {
+    public void onUploadFailed() {
         AppUtils.logDebug("jdoe sendErrorResonse() called!*****************************************************************************");
         AppUtils.dismissDialog(progressDialog);
         Snackbar.make(fullNameLayout, R.string.something_went_wrong_while_uploading, Snackbar.LENGTH_LONG).show();
@@ -536,7 +541,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
             onImageSelected(imagePath);
         } else if (resultCode == 64) {
             // The image picker reported an error
-            Toast.makeText(ProfileDetailsScreen.this, com.github.dhaval2404.imagepicker.a.a_4.a(data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ProfileDetailsScreen.this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // For non-OK results after a launch, the photo path saved in openCamera is sent to
@@ -580,7 +585,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         setContentView(R.layout.activity_profile_details_screen);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        z0().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         initViews();
     }
@@ -597,7 +602,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
                 emailField.getText().toString(), aadharField.getText().toString(), refcode);
         new ApiRequest<BaseResponse>(this, (r, i) -> onProfileUpdateResponse(r, i)) {
             @Override
-            protected Call<BaseResponse> createApiCall(RapidoManagerApi api) {
+            protected Call<BaseResponse> createCall(RapidoManagerApi api) {
                 return api.profileUpdate("api/users/update", request);
             }
         }.execute(ProfileDetailsScreen.this);
@@ -610,7 +615,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         }
         new ApiRequest<ApiResponse>(this, (r, i) -> onReferralCodeResponse(r, i)) {
             @Override
-            protected Call<ApiResponse> createApiCall(RapidoManagerApi api) {
+            protected Call<ApiResponse> createCall(RapidoManagerApi api) {
                 return api.referralApi("api/users/referral/me");
             }
         }.execute(ProfileDetailsScreen.this);
@@ -655,7 +660,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         try {
             AppUtils.dismissDialog(progressDialog);
             if (baseResponse != null) {
-                AppsFlyerTracker.currentInstance().trackEvent("registerAgent");
+                AppsFlyerTracker.getInstance().trackEvent("registerAgent");
                 AnalyticsManager.getInstance(this).trackEvent("registerAgent");
                 if (fullNameField != null) {
                     session.setManagerName(fullNameField.getText().toString());
@@ -692,7 +697,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         }
         new ApiRequest<BaseResponse>(this, (r, i) -> onValidateResponse(r, i)) {
             @Override
-            protected Call<BaseResponse> createApiCall(RapidoManagerApi api) {
+            protected Call<BaseResponse> createCall(RapidoManagerApi api) {
                 // This logs when the call is built, not when it completes.
                 Log.d("Validation Call", "Call has been made");
                 return api.getParentRefVerified("api/users/check?referralCode=" + ProfileDetailsScreen.this.refcode);

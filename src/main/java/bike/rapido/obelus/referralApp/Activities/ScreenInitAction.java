@@ -1,15 +1,16 @@
 package bike.rapido.obelus.referralApp.Activities;
 
-import kotlin.u.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Calling b() starts MainScreen's onboarding result and always returns null.
+ * Calling invoke() starts MainScreen's onboarding result and always returns null.
  */
-public final class ScreenInitAction implements a {
+public final class ScreenInitAction implements Function0<Unit> {
    public final MainScreen mainScreen;
 
    @Override
-   public final Object b() {
+   public final Unit invoke() {
       this.mainScreen.startOnboardingResult();
       return null;
    }

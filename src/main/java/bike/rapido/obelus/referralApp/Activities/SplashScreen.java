@@ -144,10 +144,10 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
      */
     private void initUpdateManager() {
 
-        updateManager = AppUpdateManagerFactory.a(this);
+        updateManager = AppUpdateManagerFactory.create(this);
 
         // Requests the current update info.
-        appUpdateInfoTask = updateManager.a();
+        appUpdateInfoTask = updateManager.getAppUpdateInfo();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
         AppUtils.saveDeviceId(this, getApplication());
 
         pager.setAdapter(pagerAdapter);
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
 
         indicatorLayout.setVisibility(View.VISIBLE);
 
@@ -173,7 +173,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
         // a new one.
         preferences.setParentRefCode("");
 
-        RemoteConfigManager remoteConfigManager = RemoteConfigManager.fromContext(this);
+        RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance(this);
         remoteConfigManager.init();
 
         getStartedButton = (Button) findViewById(R.id.get_started_button);
@@ -183,11 +183,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
      * Whenever either condition holds, the activity finishes, even if starting the flow threw.
      */
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE
-                || appUpdateInfo.n(AppUpdateType.IMMEDIATE)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                || appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // Request the update.
             try {
-                updateManager.c(appUpdateInfo, AppUpdateType.IMMEDIATE, this, updateRequestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     private void onInstallStatus(InstallState state) {
-        if (state.d() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Toast.makeText(this, "Update successful", Toast.LENGTH_SHORT).show();
         }
     }
@@ -261,8 +261,8 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
         checkForUpdates();
 
         FloatingActionButton fab = findViewById(R.id.fab);
-        fab.setOnClickListener(view -> Snackbar.a0(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                .c0("Action", null).P());
+        fab.setOnClickListener(view -> Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                .setAction("Action", null).show());
 
         findViewById(R.id.know_more_tv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
 
         // The token is requested only when none is stored. saveFcmToken keeps a non-empty result.
         if (PrefsManager.getInstance().getFirebaseRegToken().length() == 0) {
-            FirebaseMessaging.f().i().h(this, instanceIdResult -> {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this, instanceIdResult -> {
                 String newToken = instanceIdResult;
                 saveFcmToken(newToken);
             });
@@ -283,7 +283,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
     protected void onPause() {
         super.onPause();
 
-        updateManager.d(installStateListener);
+        updateManager.unregisterListener(installStateListener);
     }
 
     @Override
@@ -308,11 +308,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
 
         try {
 
-            updateManager.b(installStateListener);
+            updateManager.registerListener(installStateListener);
 
             updateManager
-                    .a()
-                    .b(appUpdateInfo -> onUpdateResumed(appUpdateInfo));
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(appUpdateInfo -> onUpdateResumed(appUpdateInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,11 +324,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
 
         try {
 
-            updateManager.b(installStateListener);
+            updateManager.registerListener(installStateListener);
 
             updateManager
-                    .a()
-                    .b(appUpdateInfo -> onUpdateStarted(appUpdateInfo));
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(appUpdateInfo -> onUpdateStarted(appUpdateInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -336,14 +336,14 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
 
     private void onUpdateResumed(AppUpdateInfo appUpdateInfo) {
 
-        if (appUpdateInfo.m() == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Toast.makeText(this, "Update successful", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onUpdateStarted(AppUpdateInfo appUpdateInfo) {
 
-        if (appUpdateInfo.m() == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Toast.makeText(this, "Update successful", Toast.LENGTH_SHORT).show();
         }
     }
@@ -449,7 +449,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
     public void checkForUpdates() {
 
         // Checks that an update is available. If so, launch the update request flow.
-        appUpdateInfoTask.b(appUpdateInfo -> startUpdateFlow(appUpdateInfo));
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> startUpdateFlow(appUpdateInfo));
 
         // Routing depends on this call: navigateNext runs only from the deep-link callbacks.
         handleDeepLink();
@@ -461,14 +461,14 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
      */
     private void handleDeepLink() {
 
-        FirebaseDynamicLinks.c().b(getIntent())
-                .h(this, new OnSuccessListener<PendingDynamicLinkData>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void a(PendingDynamicLinkData pendingDynamicLinkData) {
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         // Get deep link from result (may be null if no link is found)
                         Uri deepLink = null;
                         if (pendingDynamicLinkData != null) {
-                            deepLink = pendingDynamicLinkData.a();
+                            deepLink = pendingDynamicLinkData.getLink();
                             Log.d("refcode***", "step1 " + deepLink);
                             if (deepLink != null && deepLink.getQueryParameterNames() != null) {
                                 if (deepLink.getQueryParameterNames() != null) {
@@ -483,7 +483,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
                         navigateNext();
                     }
                 })
-                .e(this, new OnFailureListener() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         navigateNext();
@@ -499,12 +499,12 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdClient.a adInfo = null;
+                        AdvertisingIdClient.Info adInfo = null;
                         adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
 
                         String advertisingId = null;
                         if (adInfo != null) {
-                            advertisingId = adInfo.a();
+                            advertisingId = adInfo.getId();
                         }
                         // Stores null when no info is returned. The length() check in onCreate
                         // then depends on how PrefsManager handles null.

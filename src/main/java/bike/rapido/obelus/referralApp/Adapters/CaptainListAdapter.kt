@@ -28,7 +28,7 @@ class CaptainListAdapter(
     // getItemCount and onBindViewHolder read only this list.
     private var filteredList: MutableList<CaptainSummary> = ArrayList(clubList)
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: CaptainViewHolder, position: Int) {
 
@@ -38,7 +38,7 @@ class CaptainListAdapter(
         // The listener gets the item captured at bind time, so a tap reports the captain shown in
         // this row.
         holder.detailCard.setOnClickListener {
-            captainListListener.onCaptainClick(item)
+            captainListListener.openCaptainDetails(item)
         }
     }
 

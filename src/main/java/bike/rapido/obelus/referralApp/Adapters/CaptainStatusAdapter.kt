@@ -83,7 +83,7 @@ class CaptainStatusAdapter(
             }
             // Same rule as pings: a negative value shows na and a null value leaves the text as it
             // was.
-            item.ltr?.let { ltr ->
+            item.lifetimeRides?.let { ltr ->
                 if(ltr >= 0)
                     holder.ltrText.text = ltr.toString()
                 else
@@ -93,7 +93,7 @@ class CaptainStatusAdapter(
         // This is set outside the statuses block, so every row is clickable even when statuses is
         // null.
         holder.mainLayout.setOnClickListener {
-            captainListListener.onCaptainClick(item)
+            captainListListener.openCaptainDetails(item)
         }
     }
 

@@ -9,6 +9,7 @@ import bike.rapido.obelus.referralApp.util.AppUtils;
 import bike.rapido.obelus.referralApp.util.AppsFlyerTracker;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -81,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Handle data payload of FCM messages.
-        String from = remoteMessage.j0();
+        String from = remoteMessage.getFrom();
         prefs = PrefsManager.getInstance();
 
         // Catches any Throwable so a malformed message is logged instead of crashing the service.
@@ -95,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 if (data.containsKey("wzrk_pn")) {
-                    com.clevertap.android.sdk.n.k(this, data);
+                    CleverTapAPI.createNotification(this, data);
                     try {
                         String text = data.getString("nm");
                         String title = data.getString("nt");
@@ -108,8 +109,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                         String intendedAction = data.getString("actionId");
                         if (intendedAction != null) {
-                            boolean autoCancel = data.getBoolean("autoCancel", true);
-                            int notificationId = data.getInt("notificationId", -1);
+                            // The data map's values arrive as strings.
+                            boolean autoCancel = Boolean.parseBoolean(data.getString("autoCancel", "true"));
+                            int notificationId = Integer.parseInt(data.getString("notificationId", "-1"));
                             if (autoCancel) {
                                 // A notification is cancelled only when auto-cancel is on and an
                                 // id of 0 or more is present; -1 means no id.

@@ -24,7 +24,7 @@ import javax.inject.Inject
 abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : DaggerAppCompatActivity() {
 
     lateinit var viewDataBinding: T
-    private var viewModel: V? = null
+    private var createdViewModel: V? = null
     @Inject
     lateinit var sharedPrefs: PrefsManager
     @Inject
@@ -38,12 +38,13 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : DaggerAppC
      * The view model is created on the first call and reused afterwards. viewModelFactory must
      * already be injected.
      */
-    fun getViewModel(): V {
-        viewModel = viewModel ?: run {
-            ViewModelProvider(this, viewModelFactory).get(getViewModelClass())
+    val viewModel: V
+        get() {
+            createdViewModel = createdViewModel ?: run {
+                ViewModelProvider(this, viewModelFactory).get(getViewModelClass())
+            }
+            return createdViewModel!!
         }
-        return viewModel!!
-    }
 
     abstract fun getLayoutId(): Int
 
@@ -51,7 +52,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : DaggerAppC
 
     private fun initBinding() {
         viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId()) as T
-        viewDataBinding.p()
+        viewDataBinding.executePendingBindings()
     }
 
     fun showProgress(loaderText:String=getString(R.string.please_wait)) {
@@ -83,16 +84,16 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : DaggerAppC
 
         super.onCreate(savedInstanceState)
         initBinding()
-        getViewModel()
+        viewModel
     }
 
     /**
-     * If the view model was never requested, getViewModel() creates it here. Its subscriptions are
+     * If the view model was never requested, reading viewModel creates it here. Its subscriptions are
      * then disposed before super.onDestroy.
      */
     override fun onDestroy() {
-        if (getViewModel() != null) {
-            getViewModel()!!.dispose()
+        if (viewModel != null) {
+            viewModel!!.dispose()
         }
         super.onDestroy()
     }

@@ -23,6 +23,12 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> : BottomS
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @get:LayoutRes
     abstract val layoutId: Int
+
+    /**
+     * The sheet's view model, for sheets that use one.
+     */
+    open val viewModel: V?
+        get() = null
     private var activityListener: BaseActivity<*, *>? = null
 
 
@@ -47,14 +53,14 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> : BottomS
         return rootView
     }
 
-    override fun F0() {
+    override fun onDetach() {
         activityListener = null
-        super.F0()
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.p()
+        viewDataBinding.executePendingBindings()
     }
 
     /**
@@ -72,14 +78,14 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> : BottomS
         }
 
 
-        // activityListener is set only for a BaseActivity host, and F0() resets it to null.
+        // activityListener is set only for a BaseActivity host, and onDetach() resets it to null.
         if (context is BaseActivity<*, *>) {
             activityListener = context
         }
     }
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
-        G1(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
     }
 
 }

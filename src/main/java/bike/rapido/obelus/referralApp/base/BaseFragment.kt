@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.DaggerFragment
 
 /**
- * Unlike the sheet, this fragment injects in x0, not in onAttach.
+ * Unlike the sheet, this fragment injects in onCreate, not in onAttach.
  */
 abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : DaggerFragment() {
     lateinit var viewDataBinding: T
@@ -41,9 +41,9 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : DaggerFrag
         return rootView
     }
 
-    override fun F0() {
+    override fun onDetach() {
         activityListener = null
-        super.F0()
+        super.onDetach()
     }
 
     fun hideProgress() {
@@ -52,7 +52,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : DaggerFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.p()
+        viewDataBinding.executePendingBindings()
     }
 
     /**
@@ -71,19 +71,19 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> : DaggerFrag
     }
 
     /**
-     * Injection comes before super.x0 and before createViewModel, so createViewModel can use
+     * Injection comes before super.onCreate and before createViewModel, so createViewModel can use
      * injected fields. A failed injection is only printed.
      */
-    override fun x0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         try {
             AndroidSupportInjection.inject(this)
         }catch (e:Exception){
             e.printStackTrace()
         }
-        super.x0(savedInstanceState)
-        // Each x0 call replaces the stored view model with a fresh createViewModel() result.
+        super.onCreate(savedInstanceState)
+        // Each onCreate call replaces the stored view model with a fresh createViewModel() result.
         viewModel = createViewModel()
-        G1(false)
+        setHasOptionsMenu(false)
     }
 
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
     val errorMessage = MutableLiveData<String>()
-    abstract fun getErrorHandler(): ErrorHandler
+    abstract val errorHandler: ErrorHandler
     private val disposables: CompositeDisposable = CompositeDisposable()
     val loading=ObservableBoolean(false)
 
@@ -22,7 +22,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun dispose() {
         disposables.dispose()
-        this.getErrorHandler().disposables
+        this.errorHandler.disposables
     }
 
 
@@ -34,6 +34,6 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun postError(errorMessage: String) {
-        this.errorMessage.l(errorMessage)
+        this.errorMessage.postValue(errorMessage)
     }
 }

@@ -35,7 +35,7 @@ class FuelTypeSheet() : BaseBottomSheet<FuelTypeBinding, CaptainDetailsViewModel
         val binding = viewDataBinding
         // Texts and listeners are reassigned on every vehicle-type emission, so the options follow
         // the latest type.
-        viewModel.vehicleTypeLiveData.observe(viewLifecycleOwner) { vehicleType ->
+        viewModel.getVehicleTypeLiveData().observe(viewLifecycleOwner) { vehicleType ->
 
             binding.tvElectric.text = FuelType.electric.name.uppercase(Locale.getDefault())
             binding.tvElectric.setOnClickListener {

@@ -26,14 +26,13 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
     lateinit var cleverTapSdkController: AnalyticsManager
 
     // region init and configure
-    companion object
+    companion object {}
 
-    override fun getViewModel(): CaptainDetailsViewModel {
-        return ViewModelProvider(requireActivity(), viewModelFactory).get(CaptainDetailsViewModel::class.java)
+    override val viewModel: CaptainDetailsViewModel
+        get() = ViewModelProvider(requireActivity(), viewModelFactory).get(CaptainDetailsViewModel::class.java)
 
-    }
-
-    override fun getLayoutId(): Int = R.layout.bottomsheet_captain_mobile_otp_verification
+    override val layoutId: Int
+        get() = R.layout.bottomsheet_captain_mobile_otp_verification
 
     // region configure
     private fun bindClickListeners() {
@@ -42,13 +41,13 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
         viewDataBinding.ivClose.setOnClickListener { onResendClicked(it) }
         // Every emission ends the progress. Only a present profile triggers onStatusUpdate, and a
         // null status is passed as an empty string.
-        getViewModel().captainDetailsLiveData.observe(requireActivity()) {
+        viewModel.getCaptainDetailsLiveData().observe(requireActivity()) {
             hideProgress()
             // Exceptions from the listener are sent to Crashlytics so they do not crash the
             // observer.
             try {
-                if (it.profile != null) {
-                    var message = it.profile.status
+                if (it?.profile != null) {
+                    var message = it.profile.firstName
                     if (message == null) message = ""
                     mListener.onStatusUpdate(it.profile.id, message)
                 }
@@ -59,7 +58,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
             }
         }
         // Errors only end the progress; no message is shown here.
-        getViewModel().errorMessage.observe(requireActivity()) { hideProgress() }
+        viewModel.errorMessage.observe(requireActivity()) { hideProgress() }
     }
 
     // region ui events
@@ -79,7 +78,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
                 // with it.
                 val cNumber = arguments.getString("mobile", "")
                 if (cNumber != null) {
-                    getViewModel().verifyOtp(cNumber, otp)
+                    viewModel.verifyOtp(cNumber, otp)
                 }
             }
         }
@@ -87,7 +86,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
 
     // region ui events
     private fun onResendClicked(view: View) {
-        getViewModel().setOtpMessage("")
+        viewModel.setErrorMessage("")
         dismiss()
     }
 

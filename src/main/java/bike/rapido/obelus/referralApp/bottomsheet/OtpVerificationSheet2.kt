@@ -12,7 +12,7 @@ import bike.rapido.obelus.referralApp.base.BaseBottomSheet
 import bike.rapido.obelus.referralApp.callback.OnboardingListener
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
 import bike.rapido.obelus.referralApp.util.AppUtils
-import bike.rapido.obelus.util.setDebouncedClickListener
+import bike.rapido.obelus.util.ViewUtils
 import javax.inject.Inject
 
 /**
@@ -68,7 +68,7 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
         val binding = viewDataBinding
 
         // Button Listeners
-        binding.bGetOtp.setDebouncedClickListener {
+        ViewUtils.setDebouncedClickListener(binding.bGetOtp) {
             // The event logs the raw text before validation, so empty or invalid numbers are
             // logged too.
             val captainPhone = binding.evMobileNumber.text.toString()
@@ -89,11 +89,11 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
     // region Private Functions
     private fun observeViewModel() {
         // Keep error message LiveData empty to catch new errors
-        viewModel.updateErrorMessageLiveData("")
+        viewModel.setErrorMessage("")
         viewModel.postError("")
 
         // Mobile verification observer
-        viewModel.errorMessageLiveData.observe(requireActivity()) { message: String? ->
+        viewModel.getErrorMessageLiveData().observe(requireActivity()) { message: String? ->
             hideProgress()
 
             // An empty message is the reset value set above, so it never triggers a restore. Only

@@ -31,15 +31,13 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
         }
     }
 
-    override fun getViewModel(): CaptainDetailsViewModel {
-        // The view model is scoped to the activity, so this sheet shares dlNumber and the save and
-        // error results with the screen that opened it.
-        return ViewModelProvider(requireActivity(), viewModelFactory).get(CaptainDetailsViewModel::class.java)
-    }
+    // The view model is scoped to the activity, so this sheet shares the licence number and the
+    // save and error results with the screen that opened it.
+    override val viewModel: CaptainDetailsViewModel
+        get() = ViewModelProvider(requireActivity(), viewModelFactory).get(CaptainDetailsViewModel::class.java)
 
-    override fun getLayoutId(): Int {
-        return R.layout.bottomsheet_update_detail
-    }
+    override val layoutId: Int
+        get() = R.layout.bottomsheet_update_detail
 
     /**
      * Runs on every global layout pass. It finds the standard design_bottom_sheet container and
@@ -58,17 +56,17 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
 
     private fun saveAndDismiss() {
         hideProgress()
-        // The RC number goes through updateRcNumber, while the DL number is assigned directly. The
+        // The RC number goes through updateRcNumber and the DL number through setLicenseNumber. The
         // context and isAdded checks skip both once the sheet is detached.
         if (isRcNumberUpdate) {
             if (context != null && isAdded) {
-                val captainDetailsViewModel = getViewModel()
+                val captainDetailsViewModel = viewModel
                 captainDetailsViewModel?.updateRcNumber(viewDataBinding.etDetail?.text.toString())
             }
         } else if (isDlNumberUpdate) {
             if (context != null && isAdded) {
-                val captainDetailsViewModel = getViewModel()
-                captainDetailsViewModel?.dlNumber = viewDataBinding.etDetail?.text.toString()
+                val captainDetailsViewModel = viewModel
+                captainDetailsViewModel?.setLicenseNumber(viewDataBinding.etDetail?.text.toString())
             }
         }
         // If the container was never found, behavior is null and this does nothing.
@@ -90,16 +88,16 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
                     val updateVehicleDetailsRequest = VehicleDetails()
 
                     if (isRcNumberUpdate) {
-                        updateVehicleDetailsRequest.vehicleNumber = number
-                        getViewModel()?.updateVehicleDetails(
+                        updateVehicleDetailsRequest.setVehicleNumber(number)
+                        viewModel?.updateVehicleDetails(
                             updateVehicleDetailsRequest,
-                            updateVehicleDetailsRequest.vehicleNumberPath
+                            updateVehicleDetailsRequest.vehicleNumberKeyName()
                         )
                     } else if (isDlNumberUpdate) {
-                        updateVehicleDetailsRequest.dlNumber = number
-                        getViewModel()?.updateVehicleDetails(
+                        updateVehicleDetailsRequest.setDlNumber(number)
+                        viewModel?.updateVehicleDetails(
                             updateVehicleDetailsRequest,
-                            updateVehicleDetailsRequest.dlNumberPath
+                            updateVehicleDetailsRequest.dlNumberKeyName()
                         )
                     }
                 } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_valid_number))
@@ -125,8 +123,8 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
 
         // The activity is the lifecycle owner, so these observers can fire after the sheet is
         // gone; the isAdded checks skip UI work in that case.
-        getViewModel()?.saveSuccess?.observe(requireActivity()) { saveAndDismiss() }
-        getViewModel()?.errorMessage?.observe(requireActivity()) {
+        viewModel?.getSaveSuccess()?.observe(requireActivity()) { saveAndDismiss() }
+        viewModel?.errorMessage?.observe(requireActivity()) {
             if (isAdded) {
                 // Empty error text falls back to a generic message.
                 if (TextUtils.isEmpty(it)) {

@@ -7,11 +7,11 @@ import bike.rapido.obelus.referralApp.analytics.AnalyticsManager
 import bike.rapido.obelus.referralApp.base.BaseViewModel
 import bike.rapido.obelus.referralApp.captainonboard.api.CaptainOnboardRepository
 import bike.rapido.obelus.referralApp.captainonboard.ui.validation.InputValidationState
-import bike.rapido.obelus.referralApp.captainsearch.model.PostOnboardingCompleteRequest
+import bike.rapido.obelus.referralApp.captainsearch.model.PostOnBoardingCompleteRequest
 import bike.rapido.obelus.referralApp.common.DeviceInfo
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.VehicleType
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.Validations.NameValidationConfigs
-import bike.rapido.obelus.referralApp.retrofit.captainInfo.CaptainInfoResponse
+import bike.rapido.obelus.referralApp.retrofit.captainInfo.CaptainDetailsResponse.CaptainInfoResponse
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.SingleLiveEvent
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.BankBranch
@@ -29,7 +29,8 @@ class CaptainDetailsViewModel(
     private val repository: CaptainOnboardRepository,
     private val cleverTapController: AnalyticsManager
 ) : BaseViewModel() {
-    override fun getErrorHandler(): CaptainOnboardRepository?=repository
+    override val errorHandler: CaptainOnboardRepository
+        get() = repository
     private val captainDetailsLiveData: MutableLiveData<CaptainInfoResponse?> =
         MutableLiveData<CaptainInfoResponse?>()
     private val saveSuccess = MutableLiveData<Boolean>()
@@ -68,7 +69,7 @@ class CaptainDetailsViewModel(
                 if (nameValidationConfigs.value == null) {
                     nameValidationConfigs.value = it.validations?.nameConfigs
                 }
-            }, fail = {
+            }, failure = {
                 postError(it)
                 setLoading(false)
             }
@@ -155,17 +156,17 @@ class CaptainDetailsViewModel(
         setLoading(true)
         repository.fetchOperatingCities( success={
             setLoading(false)
-            if (it.data?.cities != null) {
-                servicesList.value = it.data?.cities
+            if (it.payload?.cities != null) {
+                servicesList.value = it.payload?.cities
             }
-        }, fail={
+        }, failure={
             setLoading(false)
             postError(it)
         })
     }
 
     fun getDocumentNumber(): String {
-        return  captainDetailsLiveData.value?.documentInfo?.name.orEmpty()
+        return  captainDetailsLiveData.value?.panCard?.number.orEmpty()
 
     }
 
@@ -173,13 +174,17 @@ class CaptainDetailsViewModel(
         val captainDetails = captainDetailsLiveData.value
         val currentVehicle = captainDetails?.currentVehicle
         if (captainDetails != null && currentVehicle != null) {
-            currentVehicle.number = rcNumber
+            currentVehicle.vehicleNumber = rcNumber
             captainDetailsLiveData.value = captainDetails
         }
     }
 
     fun getVehicleNumber(): String {
-        return captainDetailsLiveData.value?.currentVehicle?.number.orEmpty()
+        return captainDetailsLiveData.value?.currentVehicle?.vehicleNumber.orEmpty()
+    }
+
+    fun getFuelType(): String {
+        return captainDetailsLiveData.value?.currentVehicle?.fuelType.orEmpty()
     }
 
     fun getVehicleTypeLiveData(): LiveData<VehicleType?> {
@@ -191,11 +196,11 @@ class CaptainDetailsViewModel(
     }
 
     fun getBranchName(): String {
-        return captainDetailsLiveData.value?.vehicleInfo?.branchName.orEmpty()
+        return captainDetailsLiveData.value?.bankDetails?.branchName.orEmpty()
     }
 
     fun getIfscCode(): String {
-        return captainDetailsLiveData.value?.vehicleInfo?.ifscCode.orEmpty()
+        return captainDetailsLiveData.value?.bankDetails?.ifscCode.orEmpty()
     }
 
     fun getErrorMessageLiveData(): LiveData<String?> {
@@ -207,7 +212,7 @@ class CaptainDetailsViewModel(
     }
 
     fun getDocumentUrl(): String {
-        return captainDetailsLiveData.value?.document?.url.orEmpty()
+        return captainDetailsLiveData.value?.aadhar?.frontLink.orEmpty()
     }
 
     /**
@@ -231,11 +236,11 @@ class CaptainDetailsViewModel(
     }
 
     fun submitReferralCode(referralCode: String, captainId: String, city: String) {
-        repository.submitReferralCode(PostOnboardingCompleteRequest(captainId, referralCode, city),
+        repository.completeOnBoarding(PostOnBoardingCompleteRequest(captainId, referralCode, city),
             success = {
                 setLoading(false)
-            }, fail = {
-                getErrorLiveData().postValue(it)
+            }, failure = {
+                postError(it)
                 setLoading(false)
             }
         )
@@ -266,7 +271,7 @@ class CaptainDetailsViewModel(
                 cleverTapController.pushEvent("captain_details_saved",params)
                 saveSuccess.value = true
             },
-            fail = {
+            failure = {
                 setLoading(false)
                 postError(it)
                 val params= ArrayMap<String,Any?>().apply {
@@ -282,12 +287,12 @@ class CaptainDetailsViewModel(
         repository.updateServicesInterested(servicesInterestedRequest,
             getCaptainId(),
             success={
-                val captainInfo = it.captainInfo
+                val captainInfo = it.data
                 hasServiceInterest.value = captainInfo.servicesInterested!= null
                         || captainInfo.serviceInterestedInfo.services!= null
                 setLoading(false)
                 saveSuccess.value = true
-            }, fail={
+            }, failure={
                 setLoading(false)
                 postError(it)
             }
@@ -296,16 +301,16 @@ class CaptainDetailsViewModel(
 
     fun updateFuelType(fuelType: String) {
         val updateVehicleDetailsRequest = VehicleDetails().apply {
-            this.fuelType = fuelType
+            setFuelType(fuelType)
         }
         // The request's fuel type key name is used as the URL postfix for the update call.
-        val updatePostfix = updateVehicleDetailsRequest.fuelTypeKeyName
+        val updatePostfix = updateVehicleDetailsRequest.fuelTypeKeyName()
         updateVehicleDetails(updateVehicleDetailsRequest, updatePostfix)
     }
 
     fun updateGender(gender: String) {
         val captainDetails = captainDetailsLiveData.value
-        val personalInfo = captainDetails?.personalInfo
+        val personalInfo = captainDetails?.userId
         if (captainDetails != null && personalInfo != null) {
             personalInfo.gender = AppUtils.getGenderIndex(gender)
             captainDetailsLiveData.value = captainDetails
@@ -314,10 +319,10 @@ class CaptainDetailsViewModel(
 
     fun updateOwnership(ownership: String) {
         val updateVehicleDetailsRequest = VehicleDetails().apply {
-            this.ownership = ownership
+            setOwnership(ownership)
         }
         // The ownership key name is used as the URL postfix, the same way as for fuel type.
-        val urlPostFix = updateVehicleDetailsRequest.ownershipKeyName
+        val urlPostFix = updateVehicleDetailsRequest.ownershipKeyName()
         updateVehicleDetails(updateVehicleDetailsRequest, urlPostFix)
     }
 
@@ -351,12 +356,12 @@ class CaptainDetailsViewModel(
             urlPostfix,
             captainId,
             success = {
-               if (urlPostfix == updateVehicleDetailsRequest.dlExpiryKeyName){
+               if (urlPostfix == updateVehicleDetailsRequest.dlExpiryKeyName()){
                    setLicenseExpiry(updateVehicleDetailsRequest.dlExpiry)
                }
                 saveSuccess.value = true
             },
-            fail = {
+            failure = {
                 postError(it)
                 setLoading(false)
                 saveSuccess.value = true
@@ -394,7 +399,7 @@ class CaptainDetailsViewModel(
             } else {
                 actionOnError("IFSC code validation failed")
             }
-        }, fail = {
+        }, failure = {
             setLoading(false)
             actionOnError(it)
         })
@@ -421,14 +426,14 @@ class CaptainDetailsViewModel(
             success = {
                 setLoading(false)
                 onSuccess(it)
-            }, fail = {
+            }, failure = {
                 setLoading(false)
                 onError(it)
             }
         )
     }
 
-    private fun buildResponseLabel(it: Response<BankBranch?>): String? {
+    private fun buildResponseLabel(it: Response<BankBranch>): String? {
         // Only an HTTP 200 with a body counts as a match; any other status yields null. A bank of
         // "X" and a branch of "Y" give "X, Y".
         return if (it.code() == 200 && it.body() != null) {
@@ -439,15 +444,15 @@ class CaptainDetailsViewModel(
     fun sendOtp(mobileNumber: String, deviceInfo: DeviceInfo?) {
         setLoading(true)
         val mobileDeviceRequest = MobileDeviceRequest().apply {
-            this.mobileNumber = mobileNumber
-            this.deviceInfo = deviceInfo
+            this.mobile = mobileNumber
+            this.deviceDetails = deviceInfo
         }
-        repository.sendOtp(mobileDeviceRequest,
+        repository.verifyMobileNumber(mobileDeviceRequest,
             success = {
                 setLoading(false)
                 postError("")
-                errorMessage2.value = it.message
-            }, fail = {
+                errorMessage2.value = it.status
+            }, failure = {
                 postError(it)
                 setLoading(false)
             }
@@ -457,21 +462,21 @@ class CaptainDetailsViewModel(
     fun verifyOtp(mobileNumber: String, otp: String) {
         setLoading(true)
         val otpRequest = OtpRequest().apply {
-            this.mobileNumber = mobileNumber
-            this.otp = otp
+            setMobile(mobileNumber)
+            setOtp(otp)
         }
         repository.verifyOtp(otpRequest,
             success = {
                 setLoading(false)
-                if (it.captainInfo != null) {
+                if (it.data != null) {
                     cleverTapController.pushEvent("verify_otp_success")
-                    captainDetailsLiveData.value = it.captainInfo
+                    captainDetailsLiveData.value = it.data
                     postError("")
                 } else if (!it.error.isNullOrEmpty()) {
                     cleverTapController.pushEvent("verify_otp_failed")
                     postError(it.error)
                 }
-            }, fail = {
+            }, failure = {
                 cleverTapController.pushEvent("verify_otp_failed")
                 postError(it)
                 setLoading(false)
@@ -497,7 +502,7 @@ class CaptainDetailsViewModel(
             success = {
                 setLoading(false)
                 actionOnSuccess()
-            }, fail = {
+            }, failure = {
                 setLoading(false)
                 actionOnError(it)
             }
@@ -512,9 +517,9 @@ class CaptainDetailsViewModel(
         val captainDetails = getCaptainDetailsLiveData().value ?: return false
 
         val vehicleDetailsPresent =
-            !captainDetails.currentVehicle?.number.isNullOrEmpty()
+            !captainDetails.currentVehicle?.vehicleNumber.isNullOrEmpty()
 
-        val vehicleInfo = captainDetails.vehicleInfo
+        val vehicleInfo = captainDetails.bankDetails
 
         val bankDetailsPresent = !vehicleInfo?.branchName.isNullOrEmpty() &&
                 !vehicleInfo?.ifscCode.isNullOrEmpty()
@@ -527,8 +532,8 @@ class CaptainDetailsViewModel(
         if (captainDetailsLiveData.value != null) {
             // Only the statuses "incomplete" and "rejected" count. A missing status or missing
             // details give false.
-            if (captainDetailsLiveData.value!!.response?.status.isNullOrEmpty().not()) {
-                val responseStatus = captainDetailsLiveData.value!!.response?.status
+            if (captainDetailsLiveData.value!!.status?.status.isNullOrEmpty().not()) {
+                val responseStatus = captainDetailsLiveData.value!!.status?.status
                 return responseStatus == "incomplete" || responseStatus == "rejected"
             }
         }
@@ -546,7 +551,7 @@ class CaptainDetailsViewModel(
             success = {
                 setLoading(false)
                 actionOnSuccess()
-            }, fail = {
+            }, failure = {
                 postError(it)
                 setLoading(false)
                 actionOnError()

@@ -55,8 +55,8 @@ class CaptainSearchViewModel(private val captainSearchRepository: CaptainOnboard
     fun submitCaptainInfo(mobileNumber: String, deviceDetailsValue: DeviceInfo) {
         setLoading(true)
         val mobileDeviceRequest = MobileDeviceRequest()
-        mobileDeviceRequest.setDeviceDetails(deviceDetailsValue)
-        mobileDeviceRequest.setMobile(mobileNumber)
+        mobileDeviceRequest.deviceDetails = deviceDetailsValue
+        mobileDeviceRequest.mobile = mobileNumber
 
         // Success sets the value directly, so it must run on the main thread. Failure posts
         // instead, so it may arrive from any thread.

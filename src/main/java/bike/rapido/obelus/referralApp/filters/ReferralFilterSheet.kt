@@ -29,8 +29,8 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
         val view = inflater.inflate(R.layout.bottomsheet_referrals_filter, container, false)
 
         val filtersRV = view.findViewById<RecyclerView>(R.id.rv_filters)
-        filtersRV.layoutManager = LinearLayoutManager(y1())
-        filtersRV.adapter = FilterAdapter(availableFilters.filters, y1())
+        filtersRV.layoutManager = LinearLayoutManager(requireContext())
+        filtersRV.adapter = FilterAdapter(availableFilters.filters, requireContext())
 
         val apply = view.findViewById<Button>(R.id.b_apply)
         apply.setOnClickListener { applyFilters() }
@@ -42,8 +42,8 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
         return view
     }
 
-    override fun r0(savedInstanceState: Bundle?) {
-        super.r0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
 
@@ -55,7 +55,7 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
 
         // each selected key is put in front of the ones collected so far, followed by a comma
         for (f in availableFilters.filters){
-            if (f.selected){
+            if (f.isSelected){
                 ratedByUsers = "${f.key},$ratedByUsers"
             }
         }
@@ -67,7 +67,7 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
             // drop the trailing comma before passing the keys on
             activity.fetchStatuses(if (!TextUtils.isEmpty(ratedByUsers)) ratedByUsers.substring(0, ratedByUsers.length - 1) else "", true)
         }
-        U1()
+        dismiss()
     }
 
     /**
@@ -75,7 +75,7 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
      */
     private fun clearFilters(){
         for (f in availableFilters.filters){
-            f.selected = false
+            f.isSelected = false
         }
         applyFilters()
     }

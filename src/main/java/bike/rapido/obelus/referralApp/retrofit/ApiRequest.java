@@ -60,16 +60,16 @@ public abstract class ApiRequest<K> {
 
         if (callback != null) {
 
-            if (response != null && response.e()) {
+            if (response != null && response.isSuccessful()) {
 
-                callback.onResult(response.a(), null);
+                callback.onResult(response.body(), null);
 
             } else {
 
                 AppUtils.logDebug("######################################################################");
 
                 // Looks up the error-body converter; the result itself is not used.
-                this.retrofit.h(InfoWrapper.class, new Annotation[]{});
+                this.retrofit.responseBodyConverter(InfoWrapper.class, new Annotation[]{});
 
                 InfoWrapper infoWrapper = null;
 
@@ -77,7 +77,7 @@ public abstract class ApiRequest<K> {
 
                     if (response != null) {
 
-                        InfoWrapper unknownErrorWrapper = ResponseParser.parseResult(response.d().string());
+                        InfoWrapper unknownErrorWrapper = ResponseParser.parseResult(response.errorBody().string());
 
                         infoWrapper = unknownErrorWrapper;
 
@@ -102,7 +102,7 @@ public abstract class ApiRequest<K> {
                     // Keeps the HTTP code when a response exists; 5000 marks a request that never
                     // got one.
                     if (response != null)
-                        baseResponse.setCode(response.b());
+                        baseResponse.setCode(response.code());
                     else
                         baseResponse.setCode(5000);
 

@@ -8,10 +8,9 @@ import bike.rapido.obelus.referralApp.util.AppUtils;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import h.s;
-
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -36,16 +35,18 @@ public class RetrofitClient {
     }
 
     /**
-     * timeoutTime goes to d; f and g stay at 20 seconds whatever the caller asks for.
+     * timeoutTime goes to the read timeout; connect and write stay at 20 seconds whatever the caller
+     * asks for.
      */
     private OkHttpClient createOkHttpClient(Integer timeoutTime) {
         return new OkHttpClient.Builder()
-                .f(20, TimeUnit.SECONDS)
-                .g(20, TimeUnit.SECONDS)
-                .d(timeoutTime, TimeUnit.SECONDS)
-                .e(new s())
-                .a(new HeaderInterceptor())
-                .b();
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(timeoutTime, TimeUnit.SECONDS)
+                .dispatcher(new Dispatcher())
+                .addInterceptor(chain -> chain.proceed(ServerConfig.route(chain.request())))
+                .addInterceptor(new HeaderInterceptor())
+                .build();
 
     }
 
@@ -69,10 +70,10 @@ public class RetrofitClient {
             OkHttpClient httpClient = createOkHttpClient(timeoutSeconds);
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                    .baseUrl("https://captain.service.example/partner-manager/")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(System.getProperty(ServerConfig.URL_PROPERTY, "https://captain.service.example/partner-manager/"))
                     .client(httpClient)
-                    .e();
+                    .build();
             // application must be a RapidoManager or the cast fails; a null application still
             // builds but is not registered.
             if (application != null) {

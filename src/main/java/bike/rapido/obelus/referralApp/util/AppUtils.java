@@ -14,6 +14,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import bike.rapido.obelus.referralApp.Activities.SplashScreen;
 import bike.rapido.obelus.referralApp.common.DeviceInfo;
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.Gender;
@@ -36,7 +38,7 @@ public class AppUtils {
      */
     @SuppressLint("HardwareIds")
     public static DeviceInfo getDeviceInfo(Context context) {
-        if (c.i.e.a.a(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)
             return null;
 
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -104,7 +106,7 @@ public class AppUtils {
     public static void saveDeviceId(Context context, Application application) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (c.i.e.a.a(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         PrefsManager prefsManager = PrefsManager.getInstance();
@@ -198,7 +200,7 @@ public class AppUtils {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (c.i.e.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -3,12 +3,12 @@ package bike.rapido.obelus.referralApp.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import f.a.c_2;
-
-import j.a.a;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.io.IOException;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Compresses an image file to Max Size Width 612 & Height 816
@@ -33,11 +33,11 @@ public class ImageCompressor {
     /**
      * Only IOException becomes the error value; other exceptions propagate.
      */
-    private a compressOrError(File imageFile, String destinationPath) throws Exception {
+    private Publisher<File> compressOrError(File imageFile, String destinationPath) throws Exception {
         try {
-            return c_2.f(compressToFile(imageFile, destinationPath));
+            return Flowable.just(compressToFile(imageFile, destinationPath));
         } catch (IOException e) {
-            return  c_2.d(e);
+            return  Flowable.error(e);
         }
     }
 
@@ -53,12 +53,12 @@ public class ImageCompressor {
     /**
      * Keeps the source file name, so two sources with the same name overwrite each other's output.
      */
-    public c_2<File> compress(File imageFile) {
+    public Flowable<File> compress(File imageFile) {
         return compressAsync(imageFile, imageFile.getName());
     }
 
-    public c_2<File> compressAsync(File imageFile,String compressedFileName) {
-        return c_2.c(() -> {
+    public Flowable<File> compressAsync(File imageFile,String compressedFileName) {
+        return Flowable.defer(() -> {
             return compressOrError(imageFile, compressedFileName);
         });
     }

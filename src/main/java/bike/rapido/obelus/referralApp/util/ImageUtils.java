@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import c.m.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +82,7 @@ public class ImageUtils {
         scaledBitmap = BitmapFactory.decodeFile(src.getAbsolutePath(),
                 decodeOptions);
 
-        int orientation = new a(src.getAbsolutePath()).k
+        int orientation = new ExifInterface(src.getAbsolutePath()).getAttributeInt
                 ("Orientation", 0);
         Matrix matrix = new Matrix();
 

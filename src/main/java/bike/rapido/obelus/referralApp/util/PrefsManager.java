@@ -3,7 +3,7 @@ package bike.rapido.obelus.referralApp.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * All the persistent data is stored here in this class
@@ -21,13 +21,13 @@ public class PrefsManager {
      */
     private final SharedPreferences.Editor editor;
     private final SharedPreferences preferences;
-    private e_2 gson;
+    private Gson gson;
 
 
     private PrefsManager(Context context) {
         // All values live in this private file, so renaming it loses everything stored.
         this.preferences = context.getSharedPreferences("com.rapido.manager", Context.MODE_PRIVATE);
-        gson = new e_2();
+        gson = new Gson();
         this.editor = this.preferences.edit();
         this.editor.apply();
     }

@@ -35,7 +35,7 @@ class RemoteConfigManager(private var context: Context) {
         prefsManager.setMandatoryUpdate(getBooleanValue(remoteConfig,"mandatory_update"))
     }
 
-    private fun fetchConfig() {
+    fun fetchConfig() {
         val settings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(getMinimumFetchInterval())
             .build()

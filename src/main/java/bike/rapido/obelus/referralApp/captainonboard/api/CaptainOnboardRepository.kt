@@ -1,7 +1,7 @@
 package bike.rapido.obelus.referralApp.captainonboard.api
 
 import bike.rapido.obelus.referralApp.base.ErrorHandler
-import bike.rapido.obelus.referralApp.captainsearch.model.PostOnboardingCompleteRequest
+import bike.rapido.obelus.referralApp.captainsearch.model.PostOnBoardingCompleteRequest
 import bike.rapido.obelus.referralApp.retrofit.RapidoManagerApi
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.CaptainDetailsResponse
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.BankAccountRequestPayload
@@ -14,11 +14,13 @@ import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.OtpRequest
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.OtpRequestType
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.ServicesInterestedRequest
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.StatusResponse
+import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.UPIIdRequestPayload
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.UpdateVehicleDetailsResponse
-import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.UpiIdRequest
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.VehicleDetails
-import com.google.gson.l
-import retrofit2.s
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 /**
  * Wraps the manager API for the onboarding screens. No method returns a value or a handle. Results
@@ -40,15 +42,15 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // unchanged, and any throwable goes to the inherited handleError together with the
         // caller's failure callback.
         val disposable = rapidoManagerApi.getCaptainInfo(captainId)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { handleError(it, failure) }
             )
         // The subscription is stored in the inherited disposables holder. It is not returned, so a
         // caller cannot cancel one request on its own.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -59,13 +61,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         failure: (String) -> Unit
     ) {
         val disposable = rapidoManagerApi.getOperatingCities()
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { handleError(it, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -78,13 +80,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         failure: (String) -> Unit
     ) {
         val disposable = rapidoManagerApi.verifyCaptainOTP(captainVerifyOtpRequest)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { handleError(it, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -98,23 +100,23 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         otp: String,
         upiId: String,
         cityId: String,
-        success: (l) -> Unit,
+        success: (JsonObject) -> Unit,
         failure: (String) -> Unit
     ) {
         // The arguments are positional and all are Strings, so swapping them still compiles. The
-        // order must match the UpiIdRequest constructor. captainId is not part of the body and is
+        // order must match the UPIIdRequestPayload constructor. captainId is not part of the body and is
         // passed to the call separately.
-        val request = UpiIdRequest(
+        val request = UPIIdRequestPayload(
             otp, upiId, cityId
         )
         val disposable = rapidoManagerApi.addUPIId(captainId, request)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { throwable -> handleError(throwable, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -129,13 +131,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // The second argument is always null from this repository. Only the request object varies
         // between calls.
         val disposable = rapidoManagerApi.verifyCaptainMobileNumber(verifyMobileNumberRequest,null)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { handleError(it, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -155,7 +157,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         branchName: String,
         ifscCode: String,
         cityId: String,
-        success: (l) -> Unit,
+        success: (JsonObject) -> Unit,
         failure: (String) -> Unit
     ) {
         // The six String arguments are positional and must follow the BankAccountRequestPayload
@@ -165,13 +167,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             otp, accountName, accountNo, branchName, ifscCode, cityId
         )
         val disposable = rapidoManagerApi.addBankAccount(captainId, request)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { throwable -> handleError(throwable, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
     /**
      * Fetches branch name for the entered ifsc code.
@@ -179,17 +181,17 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
      */
     fun fetchBranchName(
         ifscCode: String,
-        success: (s<BankBranch>) -> Unit,
+        success: (Response<BankBranch>) -> Unit,
         failure: (String) -> Unit
     ) {
         val disposable = rapidoManagerApi.getBranchNameFromIFSC(ifscCode)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { throwable -> handleError(throwable, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -201,7 +203,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         captainId: String,
         type: OtpRequestType,
         cityId: String,
-        success: (l) -> Unit,
+        success: (JsonObject) -> Unit,
         failure: (String) -> Unit
     ) {
         // The when is exhaustive over OtpRequestType, so adding a constant stops compilation here
@@ -220,13 +222,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // Whichever branch was taken, the call gets the same chain and callbacks as every other
         // method here.
         val disposable = request
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { throwable -> handleError(throwable, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -246,13 +248,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // request type, then captain id.
         val disposable =
             rapidoManagerApi.updateCaptainVehicleDetails(verifyMobileNumberRequest, requestType, captainId)
-                .n(f.a.s.a.b())
-                .f(f.a.m.c.a.a())
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { `object` -> success(`object`) },
                     { handleError(it, failure) }
                 )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -269,13 +271,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // addBankAccount.
         val disposable =
             rapidoManagerApi.updateCaptainInterestedServices(servicesInterestedRequest,captainId)
-                .n(f.a.s.a.b())
-                .f(f.a.m.c.a.a())
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { `object` -> success(`object`) },
                     { handleError(it, failure) }
                 )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -288,13 +290,13 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
     ) {
         val disposable =
             rapidoManagerApi.updateCaptainProfile(captainProfileUpdateRequest)
-                .n(f.a.s.a.b())
-                .f(f.a.m.c.a.a())
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { `object` -> success(`object`) },
                     { handleError(it, failure) }
                 )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -302,18 +304,18 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
      * @param request
      */
     fun completeOnBoarding(
-        request: PostOnboardingCompleteRequest,
-        success: (l) -> Unit,
+        request: PostOnBoardingCompleteRequest,
+        success: (JsonObject) -> Unit,
         failure: (String) -> Unit
     ) {
         // Completion posts only the request object, with no separate captain id argument.
         val disposable = rapidoManagerApi.postOnBoardingComplete(request)
-            .n(f.a.s.a.b())
-            .f(f.a.m.c.a.a())
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { `object` -> success(`object`) },
                 { handleError(it, failure) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

@@ -3,6 +3,7 @@ package bike.rapido.obelus.referralApp.inject.component;
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import bike.rapido.obelus.referralApp.Activities.CaptainDetails;
 import bike.rapido.obelus.referralApp.Activities.CaptainDetailsApiInjector;
@@ -44,13 +45,13 @@ import bike.rapido.obelus.referralApp.captain.vehicle.details.VehicleDetailsFrag
 import bike.rapido.obelus.referralApp.ui.onboard.view.fragment.VehicleDetailsFragmentInjector;
 import bike.rapido.obelus.referralApp.bottomsheet.FuelTypeSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.GenderSheet;
+import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet;
+import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
 import bike.rapido.obelus.referralApp.bottomsheet.OwnershipSheet;
-import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.PanUpdateSheet;
 import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.PanUpdateSheetInjector;
-import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.RegisterSheet;
 import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.RegisterSheetInjector;
 import bike.rapido.obelus.referralApp.bottomsheet.UpdateDetailsSheet;
-import bike.rapido.obelus.referralApp.ui.search.data.CaptainSearchRepository;
+import bike.rapido.obelus.referralApp.captainsearch.repository.CaptainOnboardingRepository;
 import bike.rapido.obelus.referralApp.ui.search.data.CaptainSearchRepositoryFactory;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
@@ -67,9 +68,23 @@ import bike.rapido.obelus.referralApp.viewmodel.CaptainSearchViewModelFactory;
 import bike.rapido.obelus.referralApp.viewmodel.ViewModelFactory;
 import bike.rapido.obelus.referralApp.viewmodel.ViewModelFactoryFactory;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import onboarding.builder.PanUpdateSheetComponent;
 import onboarding.builder.RegisterSheetComponent;
@@ -99,7 +114,7 @@ public final class ComponentFactory {
     public AppComponent build() {
       // build() has no source for the Application other than the field that application(...) last
       // stored, so that call has to come first.
-      e.a.g_2.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       // The module arguments must stay in the same order as the AppComponentImpl constructor
       // parameters. They are created here per build and are not reused across builds.
       return new AppComponentImpl(new PrefsProvider(), new NetworkModule(), new CacheProvider(), application);
@@ -111,7 +126,7 @@ public final class ComponentFactory {
      */
     @Override
     public Builder application(Application application) {
-      this.application = e.a.g_2.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }
@@ -132,70 +147,70 @@ public final class ComponentFactory {
     /**
      * Read only within initialize, as the input to the API and analytics-manager providers.
      */
-    private g.a.a<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private g.a.a<RapidoManagerApi> rapidoManagerApiProvider;
+    private Provider<RapidoManagerApi> rapidoManagerApiProvider;
 
-    private g.a.a<CaptainOnboardRepository> captainOnboardRepositoryProvider;
+    private Provider<CaptainOnboardRepository> captainOnboardRepositoryProvider;
 
     /**
      * This field supplies the AnalyticsManager built from CacheProvider, whatever its name
      * suggests. Every injectAnalyticsManager call in this file, and CaptainDetailsViewModel, read
      * from it.
      */
-    private g.a.a<AnalyticsManager> appPreferencesProvider;
+    private Provider<AnalyticsManager> appPreferencesProvider;
 
-    private g.a.a<CaptainDetailsViewModel> captainDetailsViewModelProvider;
+    private Provider<CaptainDetailsViewModel> captainDetailsViewModelProvider;
 
-    private g.a.a<CaptainSearchRepository> captainSearchRepositoryProvider;
+    private Provider<CaptainOnboardingRepository> captainSearchRepositoryProvider;
 
-    private g.a.a<CaptainSearchViewModel> captainSearchViewModelProvider;
+    private Provider<CaptainSearchViewModel> captainSearchViewModelProvider;
 
     /**
      * The view model providers keyed by view model class. viewModelFactoryProvider is built from
      * this field, and nothing else reads it.
      */
-    private g.a.a<Map<Class<? extends androidx.lifecycle.a0>, g.a.a<androidx.lifecycle.a0>>> viewModelMapProvider;
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     /**
      * This one provider serves every activity, fragment and sheet that receives a view model
      * factory, across all nested components.
      */
-    private g.a.a<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
      * This field supplies the PrefsManager from PrefsProvider. Activities built on
      * BaseActivityInjector receive it through injectPrefsManager, and MainScreen through
      * injectPreferences.
      */
-    private g.a.a<PrefsManager> apiServiceProvider;
+    private Provider<PrefsManager> apiServiceProvider;
 
     /**
      * Only CaptainDetailsActivity and VehicleDetailsFragment read this field, in every component
      * that hosts the fragment.
      */
-    private g.a.a<h.d0> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
     /**
      * The eight factory providers from here down are the values of activityInjectorMap. Each
      * activity-level map also repeats them, so these classes can be injected from inside any
      * activity scope too.
      */
-    private g.a.a<CaptainDetailsActivityComponent.Factory> captainDetailsActivitySubcomponentFactory;
+    private Provider<CaptainDetailsActivityComponent.Factory> captainDetailsActivitySubcomponentFactory;
 
-    private g.a.a<MainScreenComponent.Factory> mainScreenSubcomponentFactory;
+    private Provider<MainScreenComponent.Factory> mainScreenSubcomponentFactory;
 
-    private g.a.a<CaptanAadharUpdateActivityComponent.Factory> aadharUpdateSubcomponentFactory;
+    private Provider<CaptanAadharUpdateActivityComponent.Factory> aadharUpdateSubcomponentFactory;
 
-    private g.a.a<CaptainPanUpdateActivityComponent.Factory> panUpdateSubcomponentFactory;
+    private Provider<CaptainPanUpdateActivityComponent.Factory> panUpdateSubcomponentFactory;
 
-    private g.a.a<CaptainDetailsComponent.Factory> captainDetailsSubcomponentFactory;
+    private Provider<CaptainDetailsComponent.Factory> captainDetailsSubcomponentFactory;
 
-    private g.a.a<SearchCaptainActivityComponent.Factory> searchCaptainSubcomponentFactory;
+    private Provider<SearchCaptainActivityComponent.Factory> searchCaptainSubcomponentFactory;
 
-    private g.a.a<RegisterSheetComponent.Factory> registerSubcomponentFactory;
+    private Provider<RegisterSheetComponent.Factory> registerSubcomponentFactory;
 
-    private g.a.a<PanUpdateSheetComponent.Factory> panUpdateInjectorFactory;
+    private Provider<PanUpdateSheetComponent.Factory> panUpdateInjectorFactory;
 
     /**
      * All wiring happens in initialize. The module and Application arguments are used only there
@@ -213,7 +228,7 @@ public final class ComponentFactory {
      * are resolved only through the maps that the activity-level components build.
      */
     private DispatchingAndroidInjector<Object> dispatchingActivityInjector() {
-      return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -227,25 +242,25 @@ public final class ComponentFactory {
       // The factory providers can come first because they only capture appComponent. They read its
       // other fields later, when an activity or sheet is actually injected, and by then initialize
       // has finished. Each get() returns a new factory object, not a shared one.
-      this.captainDetailsActivitySubcomponentFactory = new g.a.a<CaptainDetailsActivityComponent.Factory>() {
+      this.captainDetailsActivitySubcomponentFactory = new Provider<CaptainDetailsActivityComponent.Factory>() {
         @Override
         public CaptainDetailsActivityComponent.Factory get() {
           return new CaptainDetailsSubcomponentFactory(appComponent);
         }
       };
-      this.mainScreenSubcomponentFactory = new g.a.a<MainScreenComponent.Factory>() {
+      this.mainScreenSubcomponentFactory = new Provider<MainScreenComponent.Factory>() {
         @Override
         public MainScreenComponent.Factory get() {
           return new MainScreenSubcomponentFactory(appComponent);
         }
       };
-      this.aadharUpdateSubcomponentFactory = new g.a.a<CaptanAadharUpdateActivityComponent.Factory>() {
+      this.aadharUpdateSubcomponentFactory = new Provider<CaptanAadharUpdateActivityComponent.Factory>() {
         @Override
         public CaptanAadharUpdateActivityComponent.Factory get() {
           return new AadharUpdateSubcomponentFactory(appComponent);
         }
       };
-      this.panUpdateSubcomponentFactory = new g.a.a<CaptainPanUpdateActivityComponent.Factory>() {
+      this.panUpdateSubcomponentFactory = new Provider<CaptainPanUpdateActivityComponent.Factory>() {
         @Override
         public CaptainPanUpdateActivityComponent.Factory get() {
           return new PanUpdateSubcomponentFactory(appComponent);
@@ -253,27 +268,27 @@ public final class ComponentFactory {
       };
       // Keyed to CaptainDetails in the maps, not to CaptainDetailsActivity, which has its own
       // factory provider above. The two classes must not swap providers.
-      this.captainDetailsSubcomponentFactory = new g.a.a<CaptainDetailsComponent.Factory>() {
+      this.captainDetailsSubcomponentFactory = new Provider<CaptainDetailsComponent.Factory>() {
         @Override
         public CaptainDetailsComponent.Factory get() {
           return new CaptainDetailsInjectorFactory(appComponent);
         }
       };
-      this.searchCaptainSubcomponentFactory = new g.a.a<SearchCaptainActivityComponent.Factory>() {
+      this.searchCaptainSubcomponentFactory = new Provider<SearchCaptainActivityComponent.Factory>() {
         @Override
         public SearchCaptainActivityComponent.Factory get() {
           return new SearchCaptainSubcomponentFactory(appComponent);
         }
       };
-      // RegisterSheet and PanUpdateSheet are registered at app level rather than under an
+      // OtpVerificationSheet2 and OtpVerificationSheet are registered at app level rather than under an
       // activity. Their components therefore hold only the app component.
-      this.registerSubcomponentFactory = new g.a.a<RegisterSheetComponent.Factory>() {
+      this.registerSubcomponentFactory = new Provider<RegisterSheetComponent.Factory>() {
         @Override
         public RegisterSheetComponent.Factory get() {
           return new RegisterInjectorFactory(appComponent);
         }
       };
-      this.panUpdateInjectorFactory = new g.a.a<PanUpdateSheetComponent.Factory>() {
+      this.panUpdateInjectorFactory = new Provider<PanUpdateSheetComponent.Factory>() {
         @Override
         public PanUpdateSheetComponent.Factory get() {
           return new PanUpdateInjectorFactory(appComponent);
@@ -283,17 +298,17 @@ public final class ComponentFactory {
       // read before its assignment is still null. For example, applicationProvider must be
       // assigned before the API and analytics-manager lines, and both repositories before the view
       // models that take them.
-      this.applicationProvider = e.a.e_2.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       // This provider feeds both repositories and the CaptainDetails injection. Changing how it is
       // built or wrapped affects all three.
-      this.rapidoManagerApiProvider = e.a.c_2.a(
+      this.rapidoManagerApiProvider = DoubleCheck.provider(
           NetworkModuleRapidoManagerApiFactory.create(networkModuleParam, applicationProvider));
-      // Not wrapped by e.a.c_2.a, unlike the API provider it is built from. The view model
+      // Not wrapped by DoubleCheck.provider, unlike the API provider it is built from. The view model
       // provider receives it as is.
       this.captainOnboardRepositoryProvider = CaptainOnboardRepositoryFactory.create(rapidoManagerApiProvider);
       // The CacheProvider module and applicationProvider both have to exist before this line. The
       // module is a constructor argument; the provider was assigned just above.
-      this.appPreferencesProvider = e.a.c_2.a(
+      this.appPreferencesProvider = DoubleCheck.provider(
           CacheProviderAnalyticsManagerFactory.create(cacheProviderParam, applicationProvider));
       // Needs both the onboard repository provider and the analytics-manager provider, so both
       // lines above must run first.
@@ -306,19 +321,19 @@ public final class ComponentFactory {
       // must be assigned before the map is built.
       this.captainSearchViewModelProvider = CaptainSearchViewModelFactory.create(captainSearchRepositoryProvider);
       // View model providers keyed by view model class, consumed by the shared factory.
-      this.viewModelMapProvider = e.a.f_2
-          .<Class<? extends androidx.lifecycle.a0>, androidx.lifecycle.a0>b(2)
-          .c(CaptainDetailsViewModel.class, (g.a.a) captainDetailsViewModelProvider)
-          .c(CaptainSearchViewModel.class, (g.a.a) captainSearchViewModelProvider)
-          .b();
+      this.viewModelMapProvider = MapProviderFactory
+          .<Class<? extends ViewModel>, ViewModel>builder(2)
+          .put(CaptainDetailsViewModel.class, (Provider) captainDetailsViewModelProvider)
+          .put(CaptainSearchViewModel.class, (Provider) captainSearchViewModelProvider)
+          .build();
       // Built from viewModelFactoryProvider's map input, so the map must be complete before this
       // line. A view model added later needs its provider field, an assignment above the map, and
       // a map entry keyed by its class.
-      this.viewModelFactoryProvider = e.a.c_2.a(ViewModelFactoryFactory.create(viewModelMapProvider));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelMapProvider));
       // The PrefsManager and HTTP client providers depend only on their modules. Nothing in
       // initialize reads them; they are first used when an activity or fragment is injected.
-      this.apiServiceProvider = e.a.c_2.a(PrefsProviderPrefsManagerFactory.create(prefsProviderParam));
-      this.httpClientProvider = e.a.c_2.a(NetworkModuleHttpClientFactory.create(networkModuleParam));
+      this.apiServiceProvider = DoubleCheck.provider(PrefsProviderPrefsManagerFactory.create(prefsProviderParam));
+      this.httpClientProvider = DoubleCheck.provider(NetworkModuleHttpClientFactory.create(networkModuleParam));
     }
 
     /**
@@ -340,22 +355,22 @@ public final class ComponentFactory {
     }
 
     // Injector factories keyed by the class they inject.
-    private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
       // Adding an activity or app-level sheet means adding an entry here and the same entry in
       // each of the five activity-level maps. Otherwise that class cannot be injected from inside
       // those scopes. The raw casts let each typed factory provider fit the map's common value
       // type. In exchange, the compiler no longer checks that a key class matches the factory
       // paired with it.
-      return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-      .c(CaptainDetailsActivity.class, (g.a.a) captainDetailsActivitySubcomponentFactory)
-      .c(MainScreen.class, (g.a.a) mainScreenSubcomponentFactory)
-      .c(CaptanAadharUpdateActivity.class, (g.a.a) aadharUpdateSubcomponentFactory)
-      .c(CaptainPanUpdateActivity.class, (g.a.a) panUpdateSubcomponentFactory)
-      .c(CaptainDetails.class, (g.a.a) captainDetailsSubcomponentFactory)
-      .c(SearchCaptainActivity.class, (g.a.a) searchCaptainSubcomponentFactory)
-      .c(RegisterSheet.class, (g.a.a) registerSubcomponentFactory)
-      .c(PanUpdateSheet.class, (g.a.a) panUpdateInjectorFactory)
-      .a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+      .put(CaptainDetailsActivity.class, (Provider) captainDetailsActivitySubcomponentFactory)
+      .put(MainScreen.class, (Provider) mainScreenSubcomponentFactory)
+      .put(CaptanAadharUpdateActivity.class, (Provider) aadharUpdateSubcomponentFactory)
+      .put(CaptainPanUpdateActivity.class, (Provider) panUpdateSubcomponentFactory)
+      .put(CaptainDetails.class, (Provider) captainDetailsSubcomponentFactory)
+      .put(SearchCaptainActivity.class, (Provider) searchCaptainSubcomponentFactory)
+      .put(OtpVerificationSheet2.class, (Provider) registerSubcomponentFactory)
+      .put(OtpVerificationSheet.class, (Provider) panUpdateInjectorFactory)
+      .build();
     }
 
     /**
@@ -370,8 +385,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public CaptainDetailsActivityComponent a(CaptainDetailsActivity activity) {
-        e.a.g_2.b(activity);
+      public CaptainDetailsActivityComponent create(CaptainDetailsActivity activity) {
+        Preconditions.checkNotNull(activity);
         return new CaptainDetailsSubcomponent(appComponent, activity);
       }
     }
@@ -390,19 +405,19 @@ public final class ComponentFactory {
        */
       private final CaptainDetailsSubcomponent captainDetailsSubcomponent = this;
 
-      private g.a.a<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
+      private Provider<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
 
-      private g.a.a<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
+      private Provider<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
 
-      private g.a.a<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
+      private Provider<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
 
-      private g.a.a<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
+      private Provider<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
 
-      private g.a.a<GenderSheetComponent.Factory> genderSheetFactoryProvider;
+      private Provider<GenderSheetComponent.Factory> genderSheetFactoryProvider;
 
-      private g.a.a<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
+      private Provider<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
 
-      private g.a.a<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
+      private Provider<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
 
       /**
        * The activity argument is passed into initialize but is not stored on this subcomponent.
@@ -419,7 +434,7 @@ public final class ComponentFactory {
        * Each call rebuilds the map.
        */
       private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       /**
@@ -427,48 +442,48 @@ public final class ComponentFactory {
        * the same map. Every such call builds a new map and injector.
        */
       private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final CaptainDetailsActivity captainDetailsActivityParam) {
-        this.captainInfoFragmentFactoryProvider = new g.a.a<CaptainInfoFragmentComponent.Factory>() {
+        this.captainInfoFragmentFactoryProvider = new Provider<CaptainInfoFragmentComponent.Factory>() {
           @Override
           public CaptainInfoFragmentComponent.Factory get() {
             return new CaptainInfoFragmentComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.vehicleDetailsFragmentFactoryProvider = new g.a.a<VehicleDetailsFragmentComponent.Factory>() {
+        this.vehicleDetailsFragmentFactoryProvider = new Provider<VehicleDetailsFragmentComponent.Factory>() {
           @Override
           public VehicleDetailsFragmentComponent.Factory get() {
             return new VehicleDetailsFragmentComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.bankAccountFragmentFactoryProvider = new g.a.a<BankAccountFragmentComponent.Factory>() {
+        this.bankAccountFragmentFactoryProvider = new Provider<BankAccountFragmentComponent.Factory>() {
           @Override
           public BankAccountFragmentComponent.Factory get() {
             return new BankAccountFragmentComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.updateDetailsSheetFactoryProvider = new g.a.a<UpdateDetailsSheetComponent.Factory>() {
+        this.updateDetailsSheetFactoryProvider = new Provider<UpdateDetailsSheetComponent.Factory>() {
           @Override
           public UpdateDetailsSheetComponent.Factory get() {
             return new UpdateDetailsSheetComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.genderSheetFactoryProvider = new g.a.a<GenderSheetComponent.Factory>() {
+        this.genderSheetFactoryProvider = new Provider<GenderSheetComponent.Factory>() {
           @Override
           public GenderSheetComponent.Factory get() {
             return new GenderSheetComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.ownershipSheetFactoryProvider = new g.a.a<OwnershipSheetComponent.Factory>() {
+        this.ownershipSheetFactoryProvider = new Provider<OwnershipSheetComponent.Factory>() {
           @Override
           public OwnershipSheetComponent.Factory get() {
             return new OwnershipSheetComponentFactory(appComponent, captainDetailsSubcomponent);
           }
         };
-        this.fuelTypeSheetFactoryProvider = new g.a.a<FuelTypeSheetComponent.Factory>() {
+        this.fuelTypeSheetFactoryProvider = new Provider<FuelTypeSheetComponent.Factory>() {
           @Override
           public FuelTypeSheetComponent.Factory get() {
             return new FuelTypeSheetComponentFactory(appComponent, captainDetailsSubcomponent);
@@ -480,7 +495,7 @@ public final class ComponentFactory {
        * Entry point for the activity. All of the work happens in injectCaptainDetailsActivity.
        */
       @Override
-      public void a(CaptainDetailsActivity activity) {
+      public void inject(CaptainDetailsActivity activity) {
         injectCaptainDetailsActivity(activity);
       }
 
@@ -493,7 +508,7 @@ public final class ComponentFactory {
           CaptainDetailsActivity instance) {
         // Gets the Object-typed injector built from this component's map. The fragment-typed one
         // follows on the next line.
-        dagger.android.e.c_2.a(instance, dispatchingInjector());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         // Reads the shared app-level provider at injection time rather than keeping a copy in this
         // subcomponent.
@@ -509,24 +524,24 @@ public final class ComponentFactory {
        * and sheet classes to this subcomponent's own providers. The same fragment class therefore
        * gets a factory tied to whichever activity component's map performs the lookup.
        */
-      private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
-        return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-        .c(CaptainDetailsActivity.class, (g.a.a) appComponent.captainDetailsActivitySubcomponentFactory)
-        .c(MainScreen.class, (g.a.a) appComponent.mainScreenSubcomponentFactory)
-        .c(CaptanAadharUpdateActivity.class, (g.a.a) appComponent.aadharUpdateSubcomponentFactory)
-        .c(CaptainPanUpdateActivity.class, (g.a.a) appComponent.panUpdateSubcomponentFactory)
-        .c(CaptainDetails.class, (g.a.a) appComponent.captainDetailsSubcomponentFactory)
-        .c(SearchCaptainActivity.class, (g.a.a) appComponent.searchCaptainSubcomponentFactory)
-        .c(RegisterSheet.class, (g.a.a) appComponent.registerSubcomponentFactory)
-        .c(PanUpdateSheet.class, (g.a.a) appComponent.panUpdateInjectorFactory)
-        .c(CaptainInfoFragment.class, (g.a.a) captainInfoFragmentFactoryProvider)
-        .c(VehicleDetailsFragment.class, (g.a.a) vehicleDetailsFragmentFactoryProvider)
-        .c(BankAccountFragment.class, (g.a.a) bankAccountFragmentFactoryProvider)
-        .c(UpdateDetailsSheet.class, (g.a.a) updateDetailsSheetFactoryProvider)
-        .c(GenderSheet.class, (g.a.a) genderSheetFactoryProvider)
-        .c(OwnershipSheet.class, (g.a.a) ownershipSheetFactoryProvider)
-        .c(FuelTypeSheet.class, (g.a.a) fuelTypeSheetFactoryProvider)
-        .a();
+      private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(CaptainDetailsActivity.class, (Provider) appComponent.captainDetailsActivitySubcomponentFactory)
+        .put(MainScreen.class, (Provider) appComponent.mainScreenSubcomponentFactory)
+        .put(CaptanAadharUpdateActivity.class, (Provider) appComponent.aadharUpdateSubcomponentFactory)
+        .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
+        .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
+        .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
+        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
+        .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
+        .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
+        .put(BankAccountFragment.class, (Provider) bankAccountFragmentFactoryProvider)
+        .put(UpdateDetailsSheet.class, (Provider) updateDetailsSheetFactoryProvider)
+        .put(GenderSheet.class, (Provider) genderSheetFactoryProvider)
+        .put(OwnershipSheet.class, (Provider) ownershipSheetFactoryProvider)
+        .put(FuelTypeSheet.class, (Provider) fuelTypeSheetFactoryProvider)
+        .build();
       }
 
       /**
@@ -546,8 +561,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CaptainInfoFragmentComponent a(CaptainInfoFragment fragment) {
-          e.a.g_2.b(fragment);
+        public CaptainInfoFragmentComponent create(CaptainInfoFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new CaptainInfoFragmentComponentImpl(appComponent, captainDetailsSubcomponent, fragment);
         }
       }
@@ -571,7 +586,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(CaptainInfoFragment fragment) {
+        public void inject(CaptainInfoFragment fragment) {
           injectCaptainInfoFragment(fragment);
         }
 
@@ -581,7 +596,7 @@ public final class ComponentFactory {
          * model factory and the analytics manager.
          */
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
-          dagger.android.e.e_2.a(instance, captainDetailsSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, captainDetailsSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
           return instance;
@@ -600,8 +615,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public VehicleDetailsFragmentComponent a(VehicleDetailsFragment fragment) {
-          e.a.g_2.b(fragment);
+        public VehicleDetailsFragmentComponent create(VehicleDetailsFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new VehicleDetailsFragmentComponentImpl(appComponent, captainDetailsSubcomponent, fragment);
         }
       }
@@ -624,7 +639,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(VehicleDetailsFragment fragment) {
+        public void inject(VehicleDetailsFragment fragment) {
           injectVehicleDetailsFragment(fragment);
         }
 
@@ -633,7 +648,7 @@ public final class ComponentFactory {
          * the analytics manager, like CaptainInfoFragment.
          */
         private VehicleDetailsFragment injectVehicleDetailsFragment(VehicleDetailsFragment instance) {
-          dagger.android.e.e_2.a(instance, captainDetailsSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, captainDetailsSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
           VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
@@ -653,8 +668,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BankAccountFragmentComponent a(BankAccountFragment fragment) {
-          e.a.g_2.b(fragment);
+        public BankAccountFragmentComponent create(BankAccountFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new BankAccountFragmentComponentImpl(appComponent, captainDetailsSubcomponent, fragment);
         }
       }
@@ -677,7 +692,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(BankAccountFragment fragment) {
+        public void inject(BankAccountFragment fragment) {
           injectBankAccountFragment(fragment);
         }
 
@@ -686,7 +701,7 @@ public final class ComponentFactory {
          * with no analytics manager or HTTP client.
          */
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          dagger.android.e.e_2.a(instance, captainDetailsSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, captainDetailsSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           return instance;
         }
@@ -704,8 +719,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public UpdateDetailsSheetComponent a(UpdateDetailsSheet sheet) {
-          e.a.g_2.b(sheet);
+        public UpdateDetailsSheetComponent create(UpdateDetailsSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new UpdateDetailsSheetComponentImpl(appComponent, captainDetailsSubcomponent, sheet);
         }
       }
@@ -728,7 +743,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(UpdateDetailsSheet sheet) {
+        public void inject(UpdateDetailsSheet sheet) {
           injectUpdateDetailsSheet(sheet);
         }
 
@@ -754,8 +769,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public GenderSheetComponent a(GenderSheet sheet) {
-          e.a.g_2.b(sheet);
+        public GenderSheetComponent create(GenderSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new GenderSheetComponentImpl(appComponent, captainDetailsSubcomponent, sheet);
         }
       }
@@ -774,7 +789,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(GenderSheet sheet) {
+        public void inject(GenderSheet sheet) {
           injectGenderSheet(sheet);
         }
 
@@ -796,8 +811,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OwnershipSheetComponent a(OwnershipSheet sheet) {
-          e.a.g_2.b(sheet);
+        public OwnershipSheetComponent create(OwnershipSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new OwnershipSheetComponentImpl(appComponent, captainDetailsSubcomponent, sheet);
         }
       }
@@ -816,7 +831,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(OwnershipSheet sheet) {
+        public void inject(OwnershipSheet sheet) {
           injectOwnershipSheet(sheet);
         }
 
@@ -838,8 +853,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FuelTypeSheetComponent a(FuelTypeSheet sheet) {
-          e.a.g_2.b(sheet);
+        public FuelTypeSheetComponent create(FuelTypeSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new FuelTypeSheetComponentImpl(appComponent, captainDetailsSubcomponent, sheet);
         }
       }
@@ -858,7 +873,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(FuelTypeSheet sheet) {
+        public void inject(FuelTypeSheet sheet) {
           injectFuelTypeSheet(sheet);
         }
 
@@ -881,8 +896,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public MainScreenComponent a(MainScreen screen) {
-        e.a.g_2.b(screen);
+      public MainScreenComponent create(MainScreen screen) {
+        Preconditions.checkNotNull(screen);
         return new MainScreenSubcomponent(appComponent, screen);
       }
     }
@@ -901,19 +916,19 @@ public final class ComponentFactory {
        */
       private final MainScreenSubcomponent mainScreenSubcomponent = this;
 
-      private g.a.a<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
+      private Provider<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
 
-      private g.a.a<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
+      private Provider<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
 
-      private g.a.a<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
+      private Provider<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
 
-      private g.a.a<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
+      private Provider<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
 
-      private g.a.a<GenderSheetComponent.Factory> genderSheetFactoryProvider;
+      private Provider<GenderSheetComponent.Factory> genderSheetFactoryProvider;
 
-      private g.a.a<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
+      private Provider<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
 
-      private g.a.a<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
+      private Provider<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
 
       private MainScreenSubcomponent(AppComponentImpl appComponent, MainScreen mainScreenParam) {
         this.appComponent = appComponent;
@@ -926,52 +941,52 @@ public final class ComponentFactory {
        * one of the two.
        */
       private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final MainScreen mainScreenParam) {
-        this.captainInfoFragmentFactoryProvider = new g.a.a<CaptainInfoFragmentComponent.Factory>() {
+        this.captainInfoFragmentFactoryProvider = new Provider<CaptainInfoFragmentComponent.Factory>() {
           @Override
           public CaptainInfoFragmentComponent.Factory get() {
             return new CaptainInfoFragmentComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.vehicleDetailsFragmentFactoryProvider = new g.a.a<VehicleDetailsFragmentComponent.Factory>() {
+        this.vehicleDetailsFragmentFactoryProvider = new Provider<VehicleDetailsFragmentComponent.Factory>() {
           @Override
           public VehicleDetailsFragmentComponent.Factory get() {
             return new VehicleDetailsFragmentComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.bankAccountFragmentFactoryProvider = new g.a.a<BankAccountFragmentComponent.Factory>() {
+        this.bankAccountFragmentFactoryProvider = new Provider<BankAccountFragmentComponent.Factory>() {
           @Override
           public BankAccountFragmentComponent.Factory get() {
             return new BankAccountFragmentComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.updateDetailsSheetFactoryProvider = new g.a.a<UpdateDetailsSheetComponent.Factory>() {
+        this.updateDetailsSheetFactoryProvider = new Provider<UpdateDetailsSheetComponent.Factory>() {
           @Override
           public UpdateDetailsSheetComponent.Factory get() {
             return new UpdateDetailsSheetComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.genderSheetFactoryProvider = new g.a.a<GenderSheetComponent.Factory>() {
+        this.genderSheetFactoryProvider = new Provider<GenderSheetComponent.Factory>() {
           @Override
           public GenderSheetComponent.Factory get() {
             return new GenderSheetComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.ownershipSheetFactoryProvider = new g.a.a<OwnershipSheetComponent.Factory>() {
+        this.ownershipSheetFactoryProvider = new Provider<OwnershipSheetComponent.Factory>() {
           @Override
           public OwnershipSheetComponent.Factory get() {
             return new OwnershipSheetComponentFactory(appComponent, mainScreenSubcomponent);
           }
         };
-        this.fuelTypeSheetFactoryProvider = new g.a.a<FuelTypeSheetComponent.Factory>() {
+        this.fuelTypeSheetFactoryProvider = new Provider<FuelTypeSheetComponent.Factory>() {
           @Override
           public FuelTypeSheetComponent.Factory get() {
             return new FuelTypeSheetComponentFactory(appComponent, mainScreenSubcomponent);
@@ -980,7 +995,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public void a(MainScreen screen) {
+      public void inject(MainScreen screen) {
         injectMainScreen(screen);
       }
 
@@ -1000,24 +1015,24 @@ public final class ComponentFactory {
        * Same fifteen keys as every other activity-level map. The seven fragment and sheet entries
        * point at MainScreen's own providers.
        */
-      private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
-        return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-        .c(CaptainDetailsActivity.class, (g.a.a) appComponent.captainDetailsActivitySubcomponentFactory)
-        .c(MainScreen.class, (g.a.a) appComponent.mainScreenSubcomponentFactory)
-        .c(CaptanAadharUpdateActivity.class, (g.a.a) appComponent.aadharUpdateSubcomponentFactory)
-        .c(CaptainPanUpdateActivity.class, (g.a.a) appComponent.panUpdateSubcomponentFactory)
-        .c(CaptainDetails.class, (g.a.a) appComponent.captainDetailsSubcomponentFactory)
-        .c(SearchCaptainActivity.class, (g.a.a) appComponent.searchCaptainSubcomponentFactory)
-        .c(RegisterSheet.class, (g.a.a) appComponent.registerSubcomponentFactory)
-        .c(PanUpdateSheet.class, (g.a.a) appComponent.panUpdateInjectorFactory)
-        .c(CaptainInfoFragment.class, (g.a.a) captainInfoFragmentFactoryProvider)
-        .c(VehicleDetailsFragment.class, (g.a.a) vehicleDetailsFragmentFactoryProvider)
-        .c(BankAccountFragment.class, (g.a.a) bankAccountFragmentFactoryProvider)
-        .c(UpdateDetailsSheet.class, (g.a.a) updateDetailsSheetFactoryProvider)
-        .c(GenderSheet.class, (g.a.a) genderSheetFactoryProvider)
-        .c(OwnershipSheet.class, (g.a.a) ownershipSheetFactoryProvider)
-        .c(FuelTypeSheet.class, (g.a.a) fuelTypeSheetFactoryProvider)
-        .a();
+      private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(CaptainDetailsActivity.class, (Provider) appComponent.captainDetailsActivitySubcomponentFactory)
+        .put(MainScreen.class, (Provider) appComponent.mainScreenSubcomponentFactory)
+        .put(CaptanAadharUpdateActivity.class, (Provider) appComponent.aadharUpdateSubcomponentFactory)
+        .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
+        .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
+        .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
+        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
+        .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
+        .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
+        .put(BankAccountFragment.class, (Provider) bankAccountFragmentFactoryProvider)
+        .put(UpdateDetailsSheet.class, (Provider) updateDetailsSheetFactoryProvider)
+        .put(GenderSheet.class, (Provider) genderSheetFactoryProvider)
+        .put(OwnershipSheet.class, (Provider) ownershipSheetFactoryProvider)
+        .put(FuelTypeSheet.class, (Provider) fuelTypeSheetFactoryProvider)
+        .build();
       }
 
       /**
@@ -1037,8 +1052,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CaptainInfoFragmentComponent a(CaptainInfoFragment fragment) {
-          e.a.g_2.b(fragment);
+        public CaptainInfoFragmentComponent create(CaptainInfoFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new CaptainInfoFragmentComponentImpl(appComponent, mainScreenSubcomponent, fragment);
         }
       }
@@ -1057,14 +1072,14 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(CaptainInfoFragment fragment) {
+        public void inject(CaptainInfoFragment fragment) {
           injectCaptainInfoFragment(fragment);
         }
 
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
           // The parent here is MainScreenSubcomponent, whose dispatchingInjector() MainScreen
           // itself never receives. Fragments still get it through this call.
-          dagger.android.e.e_2.a(instance, mainScreenSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainScreenSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
           return instance;
@@ -1083,8 +1098,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public VehicleDetailsFragmentComponent a(VehicleDetailsFragment fragment) {
-          e.a.g_2.b(fragment);
+        public VehicleDetailsFragmentComponent create(VehicleDetailsFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new VehicleDetailsFragmentComponentImpl(appComponent, mainScreenSubcomponent, fragment);
         }
       }
@@ -1103,7 +1118,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(VehicleDetailsFragment fragment) {
+        public void inject(VehicleDetailsFragment fragment) {
           injectVehicleDetailsFragment(fragment);
         }
 
@@ -1112,7 +1127,7 @@ public final class ComponentFactory {
          * model factory, HTTP client and analytics manager.
          */
         private VehicleDetailsFragment injectVehicleDetailsFragment(VehicleDetailsFragment instance) {
-          dagger.android.e.e_2.a(instance, mainScreenSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainScreenSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
           VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
@@ -1132,8 +1147,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BankAccountFragmentComponent a(BankAccountFragment fragment) {
-          e.a.g_2.b(fragment);
+        public BankAccountFragmentComponent create(BankAccountFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new BankAccountFragmentComponentImpl(appComponent, mainScreenSubcomponent, fragment);
         }
       }
@@ -1152,12 +1167,12 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(BankAccountFragment fragment) {
+        public void inject(BankAccountFragment fragment) {
           injectBankAccountFragment(fragment);
         }
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          dagger.android.e.e_2.a(instance, mainScreenSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainScreenSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           return instance;
         }
@@ -1175,8 +1190,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public UpdateDetailsSheetComponent a(UpdateDetailsSheet sheet) {
-          e.a.g_2.b(sheet);
+        public UpdateDetailsSheetComponent create(UpdateDetailsSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new UpdateDetailsSheetComponentImpl(appComponent, mainScreenSubcomponent, sheet);
         }
       }
@@ -1195,7 +1210,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(UpdateDetailsSheet sheet) {
+        public void inject(UpdateDetailsSheet sheet) {
           injectUpdateDetailsSheet(sheet);
         }
 
@@ -1220,8 +1235,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public GenderSheetComponent a(GenderSheet sheet) {
-          e.a.g_2.b(sheet);
+        public GenderSheetComponent create(GenderSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new GenderSheetComponentImpl(appComponent, mainScreenSubcomponent, sheet);
         }
       }
@@ -1240,7 +1255,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(GenderSheet sheet) {
+        public void inject(GenderSheet sheet) {
           injectGenderSheet(sheet);
         }
 
@@ -1262,8 +1277,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OwnershipSheetComponent a(OwnershipSheet sheet) {
-          e.a.g_2.b(sheet);
+        public OwnershipSheetComponent create(OwnershipSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new OwnershipSheetComponentImpl(appComponent, mainScreenSubcomponent, sheet);
         }
       }
@@ -1282,7 +1297,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(OwnershipSheet sheet) {
+        public void inject(OwnershipSheet sheet) {
           injectOwnershipSheet(sheet);
         }
 
@@ -1304,8 +1319,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FuelTypeSheetComponent a(FuelTypeSheet sheet) {
-          e.a.g_2.b(sheet);
+        public FuelTypeSheetComponent create(FuelTypeSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new FuelTypeSheetComponentImpl(appComponent, mainScreenSubcomponent, sheet);
         }
       }
@@ -1324,7 +1339,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(FuelTypeSheet sheet) {
+        public void inject(FuelTypeSheet sheet) {
           injectFuelTypeSheet(sheet);
         }
 
@@ -1347,8 +1362,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public CaptainPanUpdateActivityComponent a(CaptainPanUpdateActivity activity) {
-        e.a.g_2.b(activity);
+      public CaptainPanUpdateActivityComponent create(CaptainPanUpdateActivity activity) {
+        Preconditions.checkNotNull(activity);
         return new PanUpdateSubcomponent(appComponent, activity);
       }
     }
@@ -1365,19 +1380,19 @@ public final class ComponentFactory {
        */
       private final PanUpdateSubcomponent panUpdateSubcomponent = this;
 
-      private g.a.a<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
+      private Provider<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
 
-      private g.a.a<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
+      private Provider<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
 
-      private g.a.a<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
+      private Provider<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
 
-      private g.a.a<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
+      private Provider<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
 
-      private g.a.a<GenderSheetComponent.Factory> genderSheetFactoryProvider;
+      private Provider<GenderSheetComponent.Factory> genderSheetFactoryProvider;
 
-      private g.a.a<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
+      private Provider<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
 
-      private g.a.a<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
+      private Provider<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
 
       private PanUpdateSubcomponent(AppComponentImpl appComponent,
           CaptainPanUpdateActivity captainPanUpdateActivityParam) {
@@ -1387,52 +1402,52 @@ public final class ComponentFactory {
       }
 
       private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final CaptainPanUpdateActivity captainPanUpdateActivityParam) {
-        this.captainInfoFragmentFactoryProvider = new g.a.a<CaptainInfoFragmentComponent.Factory>() {
+        this.captainInfoFragmentFactoryProvider = new Provider<CaptainInfoFragmentComponent.Factory>() {
           @Override
           public CaptainInfoFragmentComponent.Factory get() {
             return new CaptainInfoFragmentComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.vehicleDetailsFragmentFactoryProvider = new g.a.a<VehicleDetailsFragmentComponent.Factory>() {
+        this.vehicleDetailsFragmentFactoryProvider = new Provider<VehicleDetailsFragmentComponent.Factory>() {
           @Override
           public VehicleDetailsFragmentComponent.Factory get() {
             return new VehicleDetailsFragmentComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.bankAccountFragmentFactoryProvider = new g.a.a<BankAccountFragmentComponent.Factory>() {
+        this.bankAccountFragmentFactoryProvider = new Provider<BankAccountFragmentComponent.Factory>() {
           @Override
           public BankAccountFragmentComponent.Factory get() {
             return new BankAccountFragmentComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.updateDetailsSheetFactoryProvider = new g.a.a<UpdateDetailsSheetComponent.Factory>() {
+        this.updateDetailsSheetFactoryProvider = new Provider<UpdateDetailsSheetComponent.Factory>() {
           @Override
           public UpdateDetailsSheetComponent.Factory get() {
             return new UpdateDetailsSheetComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.genderSheetFactoryProvider = new g.a.a<GenderSheetComponent.Factory>() {
+        this.genderSheetFactoryProvider = new Provider<GenderSheetComponent.Factory>() {
           @Override
           public GenderSheetComponent.Factory get() {
             return new GenderSheetComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.ownershipSheetFactoryProvider = new g.a.a<OwnershipSheetComponent.Factory>() {
+        this.ownershipSheetFactoryProvider = new Provider<OwnershipSheetComponent.Factory>() {
           @Override
           public OwnershipSheetComponent.Factory get() {
             return new OwnershipSheetComponentFactory(appComponent, panUpdateSubcomponent);
           }
         };
-        this.fuelTypeSheetFactoryProvider = new g.a.a<FuelTypeSheetComponent.Factory>() {
+        this.fuelTypeSheetFactoryProvider = new Provider<FuelTypeSheetComponent.Factory>() {
           @Override
           public FuelTypeSheetComponent.Factory get() {
             return new FuelTypeSheetComponentFactory(appComponent, panUpdateSubcomponent);
@@ -1441,7 +1456,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public void a(CaptainPanUpdateActivity activity) {
+      public void inject(CaptainPanUpdateActivity activity) {
         injectPanUpdateActivity(activity);
       }
 
@@ -1450,7 +1465,7 @@ public final class ComponentFactory {
        * no HTTP client.
        */
       private CaptainPanUpdateActivity injectPanUpdateActivity(CaptainPanUpdateActivity instance) {
-        dagger.android.e.c_2.a(instance, dispatchingInjector());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
         BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
@@ -1462,24 +1477,24 @@ public final class ComponentFactory {
        * Identical keys to the other activity maps. Only the seven fragment and sheet values
        * differ, pointing at this subcomponent's providers.
        */
-      private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
-        return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-        .c(CaptainDetailsActivity.class, (g.a.a) appComponent.captainDetailsActivitySubcomponentFactory)
-        .c(MainScreen.class, (g.a.a) appComponent.mainScreenSubcomponentFactory)
-        .c(CaptanAadharUpdateActivity.class, (g.a.a) appComponent.aadharUpdateSubcomponentFactory)
-        .c(CaptainPanUpdateActivity.class, (g.a.a) appComponent.panUpdateSubcomponentFactory)
-        .c(CaptainDetails.class, (g.a.a) appComponent.captainDetailsSubcomponentFactory)
-        .c(SearchCaptainActivity.class, (g.a.a) appComponent.searchCaptainSubcomponentFactory)
-        .c(RegisterSheet.class, (g.a.a) appComponent.registerSubcomponentFactory)
-        .c(PanUpdateSheet.class, (g.a.a) appComponent.panUpdateInjectorFactory)
-        .c(CaptainInfoFragment.class, (g.a.a) captainInfoFragmentFactoryProvider)
-        .c(VehicleDetailsFragment.class, (g.a.a) vehicleDetailsFragmentFactoryProvider)
-        .c(BankAccountFragment.class, (g.a.a) bankAccountFragmentFactoryProvider)
-        .c(UpdateDetailsSheet.class, (g.a.a) updateDetailsSheetFactoryProvider)
-        .c(GenderSheet.class, (g.a.a) genderSheetFactoryProvider)
-        .c(OwnershipSheet.class, (g.a.a) ownershipSheetFactoryProvider)
-        .c(FuelTypeSheet.class, (g.a.a) fuelTypeSheetFactoryProvider)
-        .a();
+      private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(CaptainDetailsActivity.class, (Provider) appComponent.captainDetailsActivitySubcomponentFactory)
+        .put(MainScreen.class, (Provider) appComponent.mainScreenSubcomponentFactory)
+        .put(CaptanAadharUpdateActivity.class, (Provider) appComponent.aadharUpdateSubcomponentFactory)
+        .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
+        .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
+        .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
+        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
+        .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
+        .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
+        .put(BankAccountFragment.class, (Provider) bankAccountFragmentFactoryProvider)
+        .put(UpdateDetailsSheet.class, (Provider) updateDetailsSheetFactoryProvider)
+        .put(GenderSheet.class, (Provider) genderSheetFactoryProvider)
+        .put(OwnershipSheet.class, (Provider) ownershipSheetFactoryProvider)
+        .put(FuelTypeSheet.class, (Provider) fuelTypeSheetFactoryProvider)
+        .build();
       }
 
       /**
@@ -1498,8 +1513,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CaptainInfoFragmentComponent a(CaptainInfoFragment fragment) {
-          e.a.g_2.b(fragment);
+        public CaptainInfoFragmentComponent create(CaptainInfoFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new CaptainInfoFragmentComponentImpl(appComponent, panUpdateSubcomponent, fragment);
         }
       }
@@ -1518,14 +1533,14 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(CaptainInfoFragment fragment) {
+        public void inject(CaptainInfoFragment fragment) {
           injectCaptainInfoFragment(fragment);
         }
 
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
           // The dispatching injector comes from PanUpdateSubcomponent, the enclosing activity
           // component.
-          dagger.android.e.e_2.a(instance, panUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, panUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
           return instance;
@@ -1544,8 +1559,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public VehicleDetailsFragmentComponent a(VehicleDetailsFragment fragment) {
-          e.a.g_2.b(fragment);
+        public VehicleDetailsFragmentComponent create(VehicleDetailsFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new VehicleDetailsFragmentComponentImpl(appComponent, panUpdateSubcomponent, fragment);
         }
       }
@@ -1564,14 +1579,14 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(VehicleDetailsFragment fragment) {
+        public void inject(VehicleDetailsFragment fragment) {
           injectVehicleDetailsFragment(fragment);
         }
 
         private VehicleDetailsFragment injectVehicleDetailsFragment(VehicleDetailsFragment instance) {
           // Same member set as VehicleDetailsFragment elsewhere. Only the parent whose injector it
           // receives differs.
-          dagger.android.e.e_2.a(instance, panUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, panUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
           VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
@@ -1591,8 +1606,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BankAccountFragmentComponent a(BankAccountFragment fragment) {
-          e.a.g_2.b(fragment);
+        public BankAccountFragmentComponent create(BankAccountFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new BankAccountFragmentComponentImpl(appComponent, panUpdateSubcomponent, fragment);
         }
       }
@@ -1611,12 +1626,12 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(BankAccountFragment fragment) {
+        public void inject(BankAccountFragment fragment) {
           injectBankAccountFragment(fragment);
         }
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          dagger.android.e.e_2.a(instance, panUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, panUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           return instance;
         }
@@ -1634,8 +1649,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public UpdateDetailsSheetComponent a(UpdateDetailsSheet sheet) {
-          e.a.g_2.b(sheet);
+        public UpdateDetailsSheetComponent create(UpdateDetailsSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new UpdateDetailsSheetComponentImpl(appComponent, panUpdateSubcomponent, sheet);
         }
       }
@@ -1654,7 +1669,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(UpdateDetailsSheet sheet) {
+        public void inject(UpdateDetailsSheet sheet) {
           injectUpdateDetailsSheet(sheet);
         }
 
@@ -1676,8 +1691,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public GenderSheetComponent a(GenderSheet sheet) {
-          e.a.g_2.b(sheet);
+        public GenderSheetComponent create(GenderSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new GenderSheetComponentImpl(appComponent, panUpdateSubcomponent, sheet);
         }
       }
@@ -1696,7 +1711,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(GenderSheet sheet) {
+        public void inject(GenderSheet sheet) {
           injectGenderSheet(sheet);
         }
 
@@ -1718,8 +1733,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OwnershipSheetComponent a(OwnershipSheet sheet) {
-          e.a.g_2.b(sheet);
+        public OwnershipSheetComponent create(OwnershipSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new OwnershipSheetComponentImpl(appComponent, panUpdateSubcomponent, sheet);
         }
       }
@@ -1738,7 +1753,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(OwnershipSheet sheet) {
+        public void inject(OwnershipSheet sheet) {
           injectOwnershipSheet(sheet);
         }
 
@@ -1760,8 +1775,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FuelTypeSheetComponent a(FuelTypeSheet sheet) {
-          e.a.g_2.b(sheet);
+        public FuelTypeSheetComponent create(FuelTypeSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new FuelTypeSheetComponentImpl(appComponent, panUpdateSubcomponent, sheet);
         }
       }
@@ -1780,7 +1795,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(FuelTypeSheet sheet) {
+        public void inject(FuelTypeSheet sheet) {
           injectFuelTypeSheet(sheet);
         }
 
@@ -1803,8 +1818,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public CaptanAadharUpdateActivityComponent a(CaptanAadharUpdateActivity activity) {
-        e.a.g_2.b(activity);
+      public CaptanAadharUpdateActivityComponent create(CaptanAadharUpdateActivity activity) {
+        Preconditions.checkNotNull(activity);
         return new AadharUpdateSubcomponent(appComponent, activity);
       }
     }
@@ -1821,19 +1836,19 @@ public final class ComponentFactory {
        */
       private final AadharUpdateSubcomponent aadharUpdateSubcomponent = this;
 
-      private g.a.a<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
+      private Provider<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
 
-      private g.a.a<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
+      private Provider<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
 
-      private g.a.a<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
+      private Provider<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
 
-      private g.a.a<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
+      private Provider<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
 
-      private g.a.a<GenderSheetComponent.Factory> genderSheetFactoryProvider;
+      private Provider<GenderSheetComponent.Factory> genderSheetFactoryProvider;
 
-      private g.a.a<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
+      private Provider<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
 
-      private g.a.a<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
+      private Provider<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
 
       private AadharUpdateSubcomponent(AppComponentImpl appComponent,
           CaptanAadharUpdateActivity captanAadharUpdateActivityParam) {
@@ -1843,52 +1858,52 @@ public final class ComponentFactory {
       }
 
       private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final CaptanAadharUpdateActivity captanAadharUpdateActivityParam) {
-        this.captainInfoFragmentFactoryProvider = new g.a.a<CaptainInfoFragmentComponent.Factory>() {
+        this.captainInfoFragmentFactoryProvider = new Provider<CaptainInfoFragmentComponent.Factory>() {
           @Override
           public CaptainInfoFragmentComponent.Factory get() {
             return new CaptainInfoFragmentComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.vehicleDetailsFragmentFactoryProvider = new g.a.a<VehicleDetailsFragmentComponent.Factory>() {
+        this.vehicleDetailsFragmentFactoryProvider = new Provider<VehicleDetailsFragmentComponent.Factory>() {
           @Override
           public VehicleDetailsFragmentComponent.Factory get() {
             return new VehicleDetailsFragmentComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.bankAccountFragmentFactoryProvider = new g.a.a<BankAccountFragmentComponent.Factory>() {
+        this.bankAccountFragmentFactoryProvider = new Provider<BankAccountFragmentComponent.Factory>() {
           @Override
           public BankAccountFragmentComponent.Factory get() {
             return new BankAccountFragmentComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.updateDetailsSheetFactoryProvider = new g.a.a<UpdateDetailsSheetComponent.Factory>() {
+        this.updateDetailsSheetFactoryProvider = new Provider<UpdateDetailsSheetComponent.Factory>() {
           @Override
           public UpdateDetailsSheetComponent.Factory get() {
             return new UpdateDetailsSheetComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.genderSheetFactoryProvider = new g.a.a<GenderSheetComponent.Factory>() {
+        this.genderSheetFactoryProvider = new Provider<GenderSheetComponent.Factory>() {
           @Override
           public GenderSheetComponent.Factory get() {
             return new GenderSheetComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.ownershipSheetFactoryProvider = new g.a.a<OwnershipSheetComponent.Factory>() {
+        this.ownershipSheetFactoryProvider = new Provider<OwnershipSheetComponent.Factory>() {
           @Override
           public OwnershipSheetComponent.Factory get() {
             return new OwnershipSheetComponentFactory(appComponent, aadharUpdateSubcomponent);
           }
         };
-        this.fuelTypeSheetFactoryProvider = new g.a.a<FuelTypeSheetComponent.Factory>() {
+        this.fuelTypeSheetFactoryProvider = new Provider<FuelTypeSheetComponent.Factory>() {
           @Override
           public FuelTypeSheetComponent.Factory get() {
             return new FuelTypeSheetComponentFactory(appComponent, aadharUpdateSubcomponent);
@@ -1897,7 +1912,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public void a(CaptanAadharUpdateActivity activity) {
+      public void inject(CaptanAadharUpdateActivity activity) {
         injectAadharUpdateActivity(activity);
       }
 
@@ -1907,7 +1922,7 @@ public final class ComponentFactory {
        */
       private CaptanAadharUpdateActivity injectAadharUpdateActivity(
           CaptanAadharUpdateActivity instance) {
-        dagger.android.e.c_2.a(instance, dispatchingInjector());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
         BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
@@ -1918,24 +1933,24 @@ public final class ComponentFactory {
       /**
        * Same fifteen keys. The fragment and sheet values come from this subcomponent's providers.
        */
-      private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
-        return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-        .c(CaptainDetailsActivity.class, (g.a.a) appComponent.captainDetailsActivitySubcomponentFactory)
-        .c(MainScreen.class, (g.a.a) appComponent.mainScreenSubcomponentFactory)
-        .c(CaptanAadharUpdateActivity.class, (g.a.a) appComponent.aadharUpdateSubcomponentFactory)
-        .c(CaptainPanUpdateActivity.class, (g.a.a) appComponent.panUpdateSubcomponentFactory)
-        .c(CaptainDetails.class, (g.a.a) appComponent.captainDetailsSubcomponentFactory)
-        .c(SearchCaptainActivity.class, (g.a.a) appComponent.searchCaptainSubcomponentFactory)
-        .c(RegisterSheet.class, (g.a.a) appComponent.registerSubcomponentFactory)
-        .c(PanUpdateSheet.class, (g.a.a) appComponent.panUpdateInjectorFactory)
-        .c(CaptainInfoFragment.class, (g.a.a) captainInfoFragmentFactoryProvider)
-        .c(VehicleDetailsFragment.class, (g.a.a) vehicleDetailsFragmentFactoryProvider)
-        .c(BankAccountFragment.class, (g.a.a) bankAccountFragmentFactoryProvider)
-        .c(UpdateDetailsSheet.class, (g.a.a) updateDetailsSheetFactoryProvider)
-        .c(GenderSheet.class, (g.a.a) genderSheetFactoryProvider)
-        .c(OwnershipSheet.class, (g.a.a) ownershipSheetFactoryProvider)
-        .c(FuelTypeSheet.class, (g.a.a) fuelTypeSheetFactoryProvider)
-        .a();
+      private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(CaptainDetailsActivity.class, (Provider) appComponent.captainDetailsActivitySubcomponentFactory)
+        .put(MainScreen.class, (Provider) appComponent.mainScreenSubcomponentFactory)
+        .put(CaptanAadharUpdateActivity.class, (Provider) appComponent.aadharUpdateSubcomponentFactory)
+        .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
+        .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
+        .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
+        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
+        .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
+        .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
+        .put(BankAccountFragment.class, (Provider) bankAccountFragmentFactoryProvider)
+        .put(UpdateDetailsSheet.class, (Provider) updateDetailsSheetFactoryProvider)
+        .put(GenderSheet.class, (Provider) genderSheetFactoryProvider)
+        .put(OwnershipSheet.class, (Provider) ownershipSheetFactoryProvider)
+        .put(FuelTypeSheet.class, (Provider) fuelTypeSheetFactoryProvider)
+        .build();
       }
 
       /**
@@ -1954,8 +1969,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CaptainInfoFragmentComponent a(CaptainInfoFragment fragment) {
-          e.a.g_2.b(fragment);
+        public CaptainInfoFragmentComponent create(CaptainInfoFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new CaptainInfoFragmentComponentImpl(appComponent, aadharUpdateSubcomponent, fragment);
         }
       }
@@ -1974,13 +1989,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(CaptainInfoFragment fragment) {
+        public void inject(CaptainInfoFragment fragment) {
           injectCaptainInfoFragment(fragment);
         }
 
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
           // The dispatching injector comes from AadharUpdateSubcomponent.
-          dagger.android.e.e_2.a(instance, aadharUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, aadharUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
           return instance;
@@ -1999,8 +2014,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public VehicleDetailsFragmentComponent a(VehicleDetailsFragment fragment) {
-          e.a.g_2.b(fragment);
+        public VehicleDetailsFragmentComponent create(VehicleDetailsFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new VehicleDetailsFragmentComponentImpl(appComponent, aadharUpdateSubcomponent, fragment);
         }
       }
@@ -2019,13 +2034,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(VehicleDetailsFragment fragment) {
+        public void inject(VehicleDetailsFragment fragment) {
           injectVehicleDetailsFragment(fragment);
         }
 
         private VehicleDetailsFragment injectVehicleDetailsFragment(VehicleDetailsFragment instance) {
           // Same member set as VehicleDetailsFragment under the other activities.
-          dagger.android.e.e_2.a(instance, aadharUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, aadharUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
           VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
@@ -2045,8 +2060,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BankAccountFragmentComponent a(BankAccountFragment fragment) {
-          e.a.g_2.b(fragment);
+        public BankAccountFragmentComponent create(BankAccountFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new BankAccountFragmentComponentImpl(appComponent, aadharUpdateSubcomponent, fragment);
         }
       }
@@ -2065,12 +2080,12 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(BankAccountFragment fragment) {
+        public void inject(BankAccountFragment fragment) {
           injectBankAccountFragment(fragment);
         }
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          dagger.android.e.e_2.a(instance, aadharUpdateSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, aadharUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           return instance;
         }
@@ -2088,8 +2103,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public UpdateDetailsSheetComponent a(UpdateDetailsSheet sheet) {
-          e.a.g_2.b(sheet);
+        public UpdateDetailsSheetComponent create(UpdateDetailsSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new UpdateDetailsSheetComponentImpl(appComponent, aadharUpdateSubcomponent, sheet);
         }
       }
@@ -2108,7 +2123,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(UpdateDetailsSheet sheet) {
+        public void inject(UpdateDetailsSheet sheet) {
           injectUpdateDetailsSheet(sheet);
         }
 
@@ -2130,8 +2145,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public GenderSheetComponent a(GenderSheet sheet) {
-          e.a.g_2.b(sheet);
+        public GenderSheetComponent create(GenderSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new GenderSheetComponentImpl(appComponent, aadharUpdateSubcomponent, sheet);
         }
       }
@@ -2150,7 +2165,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(GenderSheet sheet) {
+        public void inject(GenderSheet sheet) {
           injectGenderSheet(sheet);
         }
 
@@ -2172,8 +2187,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OwnershipSheetComponent a(OwnershipSheet sheet) {
-          e.a.g_2.b(sheet);
+        public OwnershipSheetComponent create(OwnershipSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new OwnershipSheetComponentImpl(appComponent, aadharUpdateSubcomponent, sheet);
         }
       }
@@ -2192,7 +2207,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(OwnershipSheet sheet) {
+        public void inject(OwnershipSheet sheet) {
           injectOwnershipSheet(sheet);
         }
 
@@ -2214,8 +2229,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FuelTypeSheetComponent a(FuelTypeSheet sheet) {
-          e.a.g_2.b(sheet);
+        public FuelTypeSheetComponent create(FuelTypeSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new FuelTypeSheetComponentImpl(appComponent, aadharUpdateSubcomponent, sheet);
         }
       }
@@ -2234,7 +2249,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(FuelTypeSheet sheet) {
+        public void inject(FuelTypeSheet sheet) {
           injectFuelTypeSheet(sheet);
         }
 
@@ -2246,7 +2261,7 @@ public final class ComponentFactory {
     }
 
     /**
-     * Sits at app level, so the RegisterSheet component is not tied to any activity and holds only
+     * Sits at app level, so the OtpVerificationSheet2 component is not tied to any activity and holds only
      * the app component.
      */
     private static final class RegisterInjectorFactory implements RegisterSheetComponent.Factory {
@@ -2257,8 +2272,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public RegisterSheetComponent a(RegisterSheet sheet) {
-        e.a.g_2.b(sheet);
+      public RegisterSheetComponent create(OtpVerificationSheet2 sheet) {
+        Preconditions.checkNotNull(sheet);
         return new RegisterInjector(appComponent, sheet);
       }
     }
@@ -2272,20 +2287,20 @@ public final class ComponentFactory {
 
       private final RegisterInjector registerInjector = this;
 
-      private RegisterInjector(AppComponentImpl appComponent, RegisterSheet registerSheetParam) {
+      private RegisterInjector(AppComponentImpl appComponent, OtpVerificationSheet2 registerSheetParam) {
         this.appComponent = appComponent;
       }
 
       @Override
-      public void a(RegisterSheet sheet) {
+      public void inject(OtpVerificationSheet2 sheet) {
         injectRegister(sheet);
       }
 
       /**
-       * RegisterSheet receives the shared view model factory and the analytics manager. There is
+       * OtpVerificationSheet2 receives the shared view model factory and the analytics manager. There is
        * no dispatching injector, since it is not an activity-nested fragment.
        */
-      private RegisterSheet injectRegister(RegisterSheet instance) {
+      private OtpVerificationSheet2 injectRegister(OtpVerificationSheet2 instance) {
         BaseSheetInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
         RegisterSheetInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
         return instance;
@@ -2304,8 +2319,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public PanUpdateSheetComponent a(PanUpdateSheet sheet) {
-        e.a.g_2.b(sheet);
+      public PanUpdateSheetComponent create(OtpVerificationSheet sheet) {
+        Preconditions.checkNotNull(sheet);
         return new PanUpdateInjector(appComponent, sheet);
       }
     }
@@ -2315,19 +2330,19 @@ public final class ComponentFactory {
 
       private final PanUpdateInjector panUpdateInjector = this;
 
-      private PanUpdateInjector(AppComponentImpl appComponent, PanUpdateSheet panSheetParam) {
+      private PanUpdateInjector(AppComponentImpl appComponent, OtpVerificationSheet panSheetParam) {
         this.appComponent = appComponent;
       }
 
       @Override
-      public void a(PanUpdateSheet sheet) {
+      public void inject(OtpVerificationSheet sheet) {
         injectPanSheet(sheet);
       }
 
       /**
-       * Same members as RegisterSheet: view model factory, then analytics manager.
+       * Same members as OtpVerificationSheet2: view model factory, then analytics manager.
        */
-      private PanUpdateSheet injectPanSheet(PanUpdateSheet instance) {
+      private OtpVerificationSheet injectPanSheet(OtpVerificationSheet instance) {
         BaseSheetInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
         PanUpdateSheetInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
         return instance;
@@ -2346,8 +2361,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public CaptainDetailsComponent a(CaptainDetails details) {
-        e.a.g_2.b(details);
+      public CaptainDetailsComponent create(CaptainDetails details) {
+        Preconditions.checkNotNull(details);
         return new CaptainDetailsInjector(appComponent, details);
       }
     }
@@ -2365,7 +2380,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public void a(CaptainDetails details) {
+      public void inject(CaptainDetails details) {
         injectCaptainDetails(details);
       }
 
@@ -2391,8 +2406,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public SearchCaptainActivityComponent a(SearchCaptainActivity activity) {
-        e.a.g_2.b(activity);
+      public SearchCaptainActivityComponent create(SearchCaptainActivity activity) {
+        Preconditions.checkNotNull(activity);
         return new SearchCaptainSubcomponent(appComponent, activity);
       }
     }
@@ -2409,19 +2424,19 @@ public final class ComponentFactory {
        */
       private final SearchCaptainSubcomponent searchCaptainSubcomponent = this;
 
-      private g.a.a<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
+      private Provider<CaptainInfoFragmentComponent.Factory> captainInfoFragmentFactoryProvider;
 
-      private g.a.a<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
+      private Provider<VehicleDetailsFragmentComponent.Factory> vehicleDetailsFragmentFactoryProvider;
 
-      private g.a.a<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
+      private Provider<BankAccountFragmentComponent.Factory> bankAccountFragmentFactoryProvider;
 
-      private g.a.a<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
+      private Provider<UpdateDetailsSheetComponent.Factory> updateDetailsSheetFactoryProvider;
 
-      private g.a.a<GenderSheetComponent.Factory> genderSheetFactoryProvider;
+      private Provider<GenderSheetComponent.Factory> genderSheetFactoryProvider;
 
-      private g.a.a<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
+      private Provider<OwnershipSheetComponent.Factory> ownershipSheetFactoryProvider;
 
-      private g.a.a<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
+      private Provider<FuelTypeSheetComponent.Factory> fuelTypeSheetFactoryProvider;
 
       private SearchCaptainSubcomponent(AppComponentImpl appComponent,
           SearchCaptainActivity searchCaptainActivityParam) {
@@ -2431,52 +2446,52 @@ public final class ComponentFactory {
       }
 
       private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       private DispatchingAndroidInjector<Object> dispatchingInjector() {
-        return dagger.android.c_2.a(activityInjectorMap(), com.google.common.collect.o.h());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
       }
 
       @SuppressWarnings("unchecked")
       private void initialize(final SearchCaptainActivity searchCaptainActivityParam) {
-        this.captainInfoFragmentFactoryProvider = new g.a.a<CaptainInfoFragmentComponent.Factory>() {
+        this.captainInfoFragmentFactoryProvider = new Provider<CaptainInfoFragmentComponent.Factory>() {
           @Override
           public CaptainInfoFragmentComponent.Factory get() {
             return new CaptainInfoFragmentComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.vehicleDetailsFragmentFactoryProvider = new g.a.a<VehicleDetailsFragmentComponent.Factory>() {
+        this.vehicleDetailsFragmentFactoryProvider = new Provider<VehicleDetailsFragmentComponent.Factory>() {
           @Override
           public VehicleDetailsFragmentComponent.Factory get() {
             return new VehicleDetailsFragmentComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.bankAccountFragmentFactoryProvider = new g.a.a<BankAccountFragmentComponent.Factory>() {
+        this.bankAccountFragmentFactoryProvider = new Provider<BankAccountFragmentComponent.Factory>() {
           @Override
           public BankAccountFragmentComponent.Factory get() {
             return new BankAccountFragmentComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.updateDetailsSheetFactoryProvider = new g.a.a<UpdateDetailsSheetComponent.Factory>() {
+        this.updateDetailsSheetFactoryProvider = new Provider<UpdateDetailsSheetComponent.Factory>() {
           @Override
           public UpdateDetailsSheetComponent.Factory get() {
             return new UpdateDetailsSheetComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.genderSheetFactoryProvider = new g.a.a<GenderSheetComponent.Factory>() {
+        this.genderSheetFactoryProvider = new Provider<GenderSheetComponent.Factory>() {
           @Override
           public GenderSheetComponent.Factory get() {
             return new GenderSheetComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.ownershipSheetFactoryProvider = new g.a.a<OwnershipSheetComponent.Factory>() {
+        this.ownershipSheetFactoryProvider = new Provider<OwnershipSheetComponent.Factory>() {
           @Override
           public OwnershipSheetComponent.Factory get() {
             return new OwnershipSheetComponentFactory(appComponent, searchCaptainSubcomponent);
           }
         };
-        this.fuelTypeSheetFactoryProvider = new g.a.a<FuelTypeSheetComponent.Factory>() {
+        this.fuelTypeSheetFactoryProvider = new Provider<FuelTypeSheetComponent.Factory>() {
           @Override
           public FuelTypeSheetComponent.Factory get() {
             return new FuelTypeSheetComponentFactory(appComponent, searchCaptainSubcomponent);
@@ -2485,7 +2500,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public void a(SearchCaptainActivity activity) {
+      public void inject(SearchCaptainActivity activity) {
         injectSearchCaptain(activity);
       }
 
@@ -2494,7 +2509,7 @@ public final class ComponentFactory {
        * model factory and the PrefsManager. It gets no analytics manager and no HTTP client.
        */
       private SearchCaptainActivity injectSearchCaptain(SearchCaptainActivity instance) {
-        dagger.android.e.c_2.a(instance, dispatchingInjector());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
         BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
@@ -2505,24 +2520,24 @@ public final class ComponentFactory {
        * Same fifteen keys as the other activity maps. The seven fragment and sheet values come
        * from this subcomponent.
        */
-      private Map<Class<?>, g.a.a<dagger.android.b_2.a<?>>> activityInjectorMap() {
-        return com.google.common.collect.o.<Class<?>, g.a.a<dagger.android.b_2.a<?>>>a()
-        .c(CaptainDetailsActivity.class, (g.a.a) appComponent.captainDetailsActivitySubcomponentFactory)
-        .c(MainScreen.class, (g.a.a) appComponent.mainScreenSubcomponentFactory)
-        .c(CaptanAadharUpdateActivity.class, (g.a.a) appComponent.aadharUpdateSubcomponentFactory)
-        .c(CaptainPanUpdateActivity.class, (g.a.a) appComponent.panUpdateSubcomponentFactory)
-        .c(CaptainDetails.class, (g.a.a) appComponent.captainDetailsSubcomponentFactory)
-        .c(SearchCaptainActivity.class, (g.a.a) appComponent.searchCaptainSubcomponentFactory)
-        .c(RegisterSheet.class, (g.a.a) appComponent.registerSubcomponentFactory)
-        .c(PanUpdateSheet.class, (g.a.a) appComponent.panUpdateInjectorFactory)
-        .c(CaptainInfoFragment.class, (g.a.a) captainInfoFragmentFactoryProvider)
-        .c(VehicleDetailsFragment.class, (g.a.a) vehicleDetailsFragmentFactoryProvider)
-        .c(BankAccountFragment.class, (g.a.a) bankAccountFragmentFactoryProvider)
-        .c(UpdateDetailsSheet.class, (g.a.a) updateDetailsSheetFactoryProvider)
-        .c(GenderSheet.class, (g.a.a) genderSheetFactoryProvider)
-        .c(OwnershipSheet.class, (g.a.a) ownershipSheetFactoryProvider)
-        .c(FuelTypeSheet.class, (g.a.a) fuelTypeSheetFactoryProvider)
-        .a();
+      private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(CaptainDetailsActivity.class, (Provider) appComponent.captainDetailsActivitySubcomponentFactory)
+        .put(MainScreen.class, (Provider) appComponent.mainScreenSubcomponentFactory)
+        .put(CaptanAadharUpdateActivity.class, (Provider) appComponent.aadharUpdateSubcomponentFactory)
+        .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
+        .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
+        .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
+        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
+        .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
+        .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
+        .put(BankAccountFragment.class, (Provider) bankAccountFragmentFactoryProvider)
+        .put(UpdateDetailsSheet.class, (Provider) updateDetailsSheetFactoryProvider)
+        .put(GenderSheet.class, (Provider) genderSheetFactoryProvider)
+        .put(OwnershipSheet.class, (Provider) ownershipSheetFactoryProvider)
+        .put(FuelTypeSheet.class, (Provider) fuelTypeSheetFactoryProvider)
+        .build();
       }
 
       /**
@@ -2541,8 +2556,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public CaptainInfoFragmentComponent a(CaptainInfoFragment fragment) {
-          e.a.g_2.b(fragment);
+        public CaptainInfoFragmentComponent create(CaptainInfoFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new CaptainInfoFragmentComponentImpl(appComponent, searchCaptainSubcomponent, fragment);
         }
       }
@@ -2561,13 +2576,13 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(CaptainInfoFragment fragment) {
+        public void inject(CaptainInfoFragment fragment) {
           injectCaptainInfoFragment(fragment);
         }
 
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
           // The dispatching injector comes from SearchCaptainSubcomponent.
-          dagger.android.e.e_2.a(instance, searchCaptainSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, searchCaptainSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
           return instance;
@@ -2586,8 +2601,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public VehicleDetailsFragmentComponent a(VehicleDetailsFragment fragment) {
-          e.a.g_2.b(fragment);
+        public VehicleDetailsFragmentComponent create(VehicleDetailsFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new VehicleDetailsFragmentComponentImpl(appComponent, searchCaptainSubcomponent, fragment);
         }
       }
@@ -2606,14 +2621,14 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(VehicleDetailsFragment fragment) {
+        public void inject(VehicleDetailsFragment fragment) {
           injectVehicleDetailsFragment(fragment);
         }
 
         private VehicleDetailsFragment injectVehicleDetailsFragment(VehicleDetailsFragment instance) {
           // Same member set as VehicleDetailsFragment under the other activities, including the
           // HTTP client, which SearchCaptainActivity itself does not receive.
-          dagger.android.e.e_2.a(instance, searchCaptainSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, searchCaptainSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
           VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
@@ -2633,8 +2648,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public BankAccountFragmentComponent a(BankAccountFragment fragment) {
-          e.a.g_2.b(fragment);
+        public BankAccountFragmentComponent create(BankAccountFragment fragment) {
+          Preconditions.checkNotNull(fragment);
           return new BankAccountFragmentComponentImpl(appComponent, searchCaptainSubcomponent, fragment);
         }
       }
@@ -2653,12 +2668,12 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(BankAccountFragment fragment) {
+        public void inject(BankAccountFragment fragment) {
           injectBankAccountFragment(fragment);
         }
 
         private BankAccountFragment injectBankAccountFragment(BankAccountFragment instance) {
-          dagger.android.e.e_2.a(instance, searchCaptainSubcomponent.dispatchingInjector());
+          DaggerFragment_MembersInjector.injectAndroidInjector(instance, searchCaptainSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           return instance;
         }
@@ -2676,8 +2691,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public UpdateDetailsSheetComponent a(UpdateDetailsSheet sheet) {
-          e.a.g_2.b(sheet);
+        public UpdateDetailsSheetComponent create(UpdateDetailsSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new UpdateDetailsSheetComponentImpl(appComponent, searchCaptainSubcomponent, sheet);
         }
       }
@@ -2696,7 +2711,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(UpdateDetailsSheet sheet) {
+        public void inject(UpdateDetailsSheet sheet) {
           injectUpdateDetailsSheet(sheet);
         }
 
@@ -2718,8 +2733,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public GenderSheetComponent a(GenderSheet sheet) {
-          e.a.g_2.b(sheet);
+        public GenderSheetComponent create(GenderSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new GenderSheetComponentImpl(appComponent, searchCaptainSubcomponent, sheet);
         }
       }
@@ -2738,7 +2753,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(GenderSheet sheet) {
+        public void inject(GenderSheet sheet) {
           injectGenderSheet(sheet);
         }
 
@@ -2760,8 +2775,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public OwnershipSheetComponent a(OwnershipSheet sheet) {
-          e.a.g_2.b(sheet);
+        public OwnershipSheetComponent create(OwnershipSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new OwnershipSheetComponentImpl(appComponent, searchCaptainSubcomponent, sheet);
         }
       }
@@ -2780,7 +2795,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(OwnershipSheet sheet) {
+        public void inject(OwnershipSheet sheet) {
           injectOwnershipSheet(sheet);
         }
 
@@ -2802,8 +2817,8 @@ public final class ComponentFactory {
         }
 
         @Override
-        public FuelTypeSheetComponent a(FuelTypeSheet sheet) {
-          e.a.g_2.b(sheet);
+        public FuelTypeSheetComponent create(FuelTypeSheet sheet) {
+          Preconditions.checkNotNull(sheet);
           return new FuelTypeSheetComponentImpl(appComponent, searchCaptainSubcomponent, sheet);
         }
       }
@@ -2822,7 +2837,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public void a(FuelTypeSheet sheet) {
+        public void inject(FuelTypeSheet sheet) {
           injectFuelTypeSheet(sheet);
         }
 

@@ -6,7 +6,7 @@ import bike.rapido.obelus.referralApp.retrofit.RetrofitClient
 import bike.rapido.obelus.referralApp.retrofit.interceptor.HeaderInterceptor
 import dagger.Module
 import dagger.Provides
-import h.s
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -16,13 +16,13 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideHttpClient() : OkHttpClient{
-        // Each of the first three builder settings is given 20 seconds.
+        // Each of the three timeouts is given 20 seconds.
         return OkHttpClient.Builder()
-            .f(20, TimeUnit.SECONDS)
-            .g(20, TimeUnit.SECONDS)
-            .d(20, TimeUnit.SECONDS)
-            .e(s())
-            .a(HeaderInterceptor())
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .dispatcher(Dispatcher())
+            .addInterceptor(HeaderInterceptor())
             .build()
     }
 

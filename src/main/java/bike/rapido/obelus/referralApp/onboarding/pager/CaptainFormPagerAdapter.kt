@@ -3,7 +3,7 @@ package bike.rapido.obelus.referralApp.onboarding.pager
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentPagerAdapter
 import bike.rapido.obelus.R
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
 import bike.rapido.obelus.referralApp.base.BaseFragment
@@ -19,7 +19,7 @@ class CaptainFormPagerAdapter(
     private val myContext: Context,
     fm: FragmentManager?,
     private val pageCount: Int = 3
-) : c0(fm!!) {
+) : FragmentPagerAdapter(fm!!) {
 
     override fun getCount(): Int = pageCount
 

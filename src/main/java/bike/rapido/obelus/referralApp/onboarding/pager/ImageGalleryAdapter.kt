@@ -12,14 +12,14 @@ import androidx.viewpager.widget.PagerAdapter
 import bike.rapido.obelus.R
 import bike.rapido.obelus.referralApp.captain.vehicle.details.VehicleDetailsFragment
 import bike.rapido.obelus.util.ImageLoader
-import h.d0
+import okhttp3.OkHttpClient
 
 internal class ImageGalleryAdapter(
     private val context: Context,
     private val images: List<String>,
     private val documentClickListener: VehicleDetailsFragment.TabSelectionListener,
     private val documentType: Int,
-    private val okHttpClient: d0
+    private val okHttpClient: OkHttpClient
 ) : PagerAdapter() {
 
     private var mLayoutInflater: LayoutInflater =

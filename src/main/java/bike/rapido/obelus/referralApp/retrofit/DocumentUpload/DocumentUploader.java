@@ -50,24 +50,24 @@ public class DocumentUploader {
 
     private void handleResponse(Response<UploadResponse> response) {
         UploadResponse uploadResponse = null;
-        if (response.e()) {
-            uploadResponse = response.a();
+        if (response.isSuccessful()) {
+            uploadResponse = response.body();
         } else {
             // Error bodies are decoded with the application's Retrofit, the instance
             // RetrofitClient registered; an IOException leaves uploadResponse null.
             Converter rcConverter = ((RapidoManager) activity.getApplication()).getRetrofit()
-                    .h(UploadResponse.class, new Annotation[]{});
+                    .responseBodyConverter(UploadResponse.class, new Annotation[]{});
             try {
-                uploadResponse = (UploadResponse) rcConverter.convert(response.d());
+                uploadResponse = (UploadResponse) rcConverter.convert(response.errorBody());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        AppUtils.logTagged("pictureTag", "response = " + new Gson().r(uploadResponse));
+        AppUtils.logTagged("pictureTag", "response = " + new Gson().toJson(uploadResponse));
 
-        // Both success and HTTP error end here; the second argument is response.f(), and
+        // Both success and HTTP error end here; the second argument is response.message(), and
         // uploadResponse may be null.
-        listener.onUploadSuccess(uploadResponse, response.f());
+        listener.onUploadSuccess(uploadResponse, response.message());
     }
 
     public void uploadPicture(String url,
@@ -94,7 +94,7 @@ public class DocumentUploader {
             // they are written.
             MultipartBody.Part body = MultipartBody.Part.createFormData("picture", file.getName(), progressRequestBody);
             RequestBody otherBo1 = RequestBody.create(
-                    MediaType.d("multipart/form-data"),
+                    MediaType.parse("multipart/form-data"),
                     otherBo);
             call = documentApi.rcUpload("rpm",
                     prefsManager.getCaptainUserId(),

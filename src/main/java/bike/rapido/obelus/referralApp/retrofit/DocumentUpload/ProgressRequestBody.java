@@ -34,9 +34,9 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public MediaType b() {
+    public MediaType contentType() {
 
-        return MediaType.d("image/*");
+        return MediaType.parse("image/*");
 
     }
 
@@ -44,7 +44,7 @@ public class ProgressRequestBody extends RequestBody {
      * Content length is the file size at the moment it is asked; writeTo reads the size again.
      */
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
 
         return file.length();
 

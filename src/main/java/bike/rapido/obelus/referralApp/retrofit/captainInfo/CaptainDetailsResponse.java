@@ -272,6 +272,37 @@ public class CaptainDetailsResponse {
         @Expose
         @SerializedName("data")
         public Data data;
+
+        /**
+         * Goes with the captain's bank account, UPI and account-details OTP requests.
+         */
+        @Expose
+        @SerializedName("sessionToken")
+        public String sessionToken;
+
+        @Expose
+        @SerializedName("bankDetails")
+        public BankDetails bankDetails;
+
+        @Expose
+        @SerializedName("serviceInterestedInfo")
+        public ServiceInterestedInfo serviceInterestedInfo;
+    }
+
+    public class BankDetails {
+        @Expose
+        @SerializedName("branchName")
+        public String branchName;
+
+        @Expose
+        @SerializedName("ifscCode")
+        public String ifscCode;
+    }
+
+    public class ServiceInterestedInfo {
+        @Expose
+        @SerializedName("services")
+        public List<String> services;
     }
 
     public class Terms {

@@ -8,13 +8,13 @@ import bike.rapido.obelus.referralApp.util.AppUtils;
 import bike.rapido.obelus.referralApp.util.DateUtil;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 
-import h.a0;
-import h.g0;
-import h.i0;
-import h.y;
-
 import java.io.IOException;
 import java.util.Date;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Adds device, location and version headers to every call, adds auth headers once a session token
  * exists, and logs out on auth failures.
  */
-public class HeaderInterceptor implements a0 {
+public class HeaderInterceptor implements Interceptor {
     PrefsManager session;
     String errorMessage = "";
 
@@ -32,11 +32,11 @@ public class HeaderInterceptor implements a0 {
     }
 
     // Returns "" when the request already carries an appid header, the platform id otherwise.
-    private String resolveAppId(a0.a chain) {
+    private String resolveAppId(Interceptor.Chain chain) {
         String appId;
         try {
             // A missing header gives a null message, which makes Log.d throw
-            Log.d("appid for header", chain.b().e().c("appid"));
+            Log.d("appid for header", chain.request().headers().get("appid"));
             // The request already has an appid, so the empty result tells buildRequest not to add
             // a second one.
             appId = "";
@@ -51,21 +51,21 @@ public class HeaderInterceptor implements a0 {
      * Logs the manager out when any call except captain login returns 401 or 403. A failed login
      * attempt therefore never logs anyone out.
      */
-    private void handleAuthError(i0 response) {
+    private void handleAuthError(Response response) {
         AppUtils.logDebug("check response");
         if (PrefsManager.getInstance().isManagerLogin()) {
-            if (response != null && (response.j() == 403 || response.j() == 401)) {
-                if (!response.X().j().F().toString().contains("/auth/local/captain/login")) {
+            if (response != null && (response.code() == 403 || response.code() == 401)) {
+                if (!response.request().url().uri().toString().contains("/auth/local/captain/login")) {
 
                     try {
                         JSONObject details = null;
-                        details = new JSONObject(response.a().string());
+                        details = new JSONObject(response.body().string());
                         errorMessage = details.getJSONObject("info").getString("message");
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
                     if (errorMessage.equals("")) {
-                        errorMessage = response.v();
+                        errorMessage = response.message();
                     }
                     AppUtils.logout(RapidoManager.getInstance().getApplicationContext(), null);
                 }
@@ -77,60 +77,60 @@ public class HeaderInterceptor implements a0 {
      * The two branches differ only in the appid header. It is added only when the incoming request
      * lacks one, and an existing appid is kept as sent.
      */
-    private g0 buildRequest(a0.a chain){
+    private Request buildRequest(Interceptor.Chain chain){
         String appID = resolveAppId(chain);
-        g0 request = !appID.equals("")
-                ? chain.b().h()
-                .a("deviceid", session.getDeviceId())
-                .a("latitude", session.getCurrentLatitude())
-                .a("longitude", session.getCurrentLongitude())
-                .a("appid", appID)
-                .a("currentdatetime", AppUtils.getCurrentDateTime())
-                .a("internet", "12")
-                .a("appversion", "1039")
-                .a("usertype", "rpm")
-                .b()
-                : chain.b()
-                .h()
-                .a("deviceid", session.getDeviceId())
-                .a("latitude", session.getCurrentLatitude())
-                .a("longitude", session.getCurrentLongitude())
-                .a("currentdatetime",
+        Request request = !appID.equals("")
+                ? chain.request().newBuilder()
+                .addHeader("deviceid", session.getDeviceId())
+                .addHeader("latitude", session.getCurrentLatitude())
+                .addHeader("longitude", session.getCurrentLongitude())
+                .addHeader("appid", appID)
+                .addHeader("currentdatetime", AppUtils.getCurrentDateTime())
+                .addHeader("internet", "12")
+                .addHeader("appversion", "1039")
+                .addHeader("usertype", "rpm")
+                .build()
+                : chain.request()
+                .newBuilder()
+                .addHeader("deviceid", session.getDeviceId())
+                .addHeader("latitude", session.getCurrentLatitude())
+                .addHeader("longitude", session.getCurrentLongitude())
+                .addHeader("currentdatetime",
                         AppUtils.getCurrentDateTime())
-                .a("internet", "12")
-                .a("appversion", "1039")
-                .a("usertype", "rpm")
-                .b();
+                .addHeader("internet", "12")
+                .addHeader("appversion", "1039")
+                .addHeader("usertype", "rpm")
+                .build();
         return request;
     }
 
     @Override
-    public i0 intercept(a0.a chain) throws IOException {
-        g0 request = buildRequest(chain);
-        i0 response = null;
-        y requestHeaders;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = buildRequest(chain);
+        Response response = null;
+        Headers requestHeaders;
         // The counter goes up before the call and comes down only after the response has been
         // checked for auth errors.
         RequestCounter.getInstance().increment();
         AppUtils.logDebug("Token present: " + !"".equals(session.getSessionToken()));
         // An empty token means no session, so the request goes out with only the device headers.
         if (!"".equals(session.getSessionToken())) {
-            y.a b = request.e().f();
+            Headers.Builder b = request.headers().newBuilder();
 
-            b.a("Authorization", "Bearer " + session.getSessionToken());
-            b.a("id", session.getUserId());
+            b.add("Authorization", "Bearer " + session.getSessionToken());
+            b.add("id", session.getUserId());
 
             // The consumer name joins the user id and the formatted current date with a colon, as
             // "<userId>:<date>".
-            b.a("x-consumer-username", session.getUserId() + ":" + DateUtil.formatDate(new Date(System.currentTimeMillis())));
+            b.add("x-consumer-username", session.getUserId() + ":" + DateUtil.formatDate(new Date(System.currentTimeMillis())));
 
-            requestHeaders = b.f();
-            request = request.h().e(requestHeaders).b();
+            requestHeaders = b.build();
+            request = request.newBuilder().headers(requestHeaders).build();
 
         }
         // The auth check runs after the call returns, so the response that triggers a logout is
         // still passed back to the caller.
-        response = chain.f(request);
+        response = chain.proceed(request);
         handleAuthError(response);
         RequestCounter.getInstance().decrement();
         return response;

@@ -211,13 +211,13 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
         bindings.rgAccountType.setOnCheckedChangeListener { radioGroup, checkedId ->
             when (checkedId) {
                 R.id.rb_add_bank_account -> {
-                    bindings.addBankAccount.v().visibility = View.VISIBLE
-                    bindings.addUpiAccount.v().visibility = View.GONE
+                    bindings.addBankAccount.root.visibility = View.VISIBLE
+                    bindings.addUpiAccount.root.visibility = View.GONE
                 }
 
                 R.id.rb_add_upi_account -> {
-                    bindings.addUpiAccount.v().visibility = View.VISIBLE
-                    bindings.addBankAccount.v().visibility = View.GONE
+                    bindings.addUpiAccount.root.visibility = View.VISIBLE
+                    bindings.addBankAccount.root.visibility = View.GONE
                 }
             }
         }
@@ -284,7 +284,7 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
         // onFinish runs.
         CountdownHelper.startCountdown(
             60000L, 1000L,
-            onTick = { millisUntilFinished ->
+            actionOnTick = { millisUntilFinished ->
                 if (isAdded) {
                     // The remaining time is shown as whole seconds. For example, 9500 ms remaining
                     // gives 9, which is shown as "00:09".
@@ -300,7 +300,7 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
                     btnGetOtp.isEnabled = false
                 }
             },
-            onFinish = {
+            actionOnFinish = {
                 if (isAdded) {
                     btnGetOtp.text = getString(R.string.retry_view_button_label)
                     btnGetOtp.setTextColor(

@@ -20,7 +20,7 @@ import bike.rapido.obelus.referralApp.retrofit.captainInfo.VehicleType
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.Validations
 import bike.rapido.obelus.referralApp.base.BaseFragment
 import bike.rapido.obelus.referralApp.bottomsheet.GenderSheet
-import bike.rapido.obelus.referralApp.ui.view.captain.details.state.InputValidationState
+import bike.rapido.obelus.referralApp.captainonboard.ui.validation.InputValidationState
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.PrefsManager
@@ -97,7 +97,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
     private fun observeViewModel() = with(viewDataBinding) {
         val viewModel = createViewModel()
 
-        viewModel.captainDetailsLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.getCaptainDetailsLiveData().observe(viewLifecycleOwner) { response ->
             response?.let { bindCaptainInfo(it) }
         }
 
@@ -105,34 +105,34 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
             hideProgress()
         }
 
-        viewModel.servicesList.observe(viewLifecycleOwner) {
+        viewModel.getServicesList().observe(viewLifecycleOwner) {
             hideProgress()
-            showCityDialog(it)
+            showCityDialog(it.orEmpty().filterNotNull())
         }
 
-        viewModel.saveSuccess.observe(viewLifecycleOwner) {
+        viewModel.getSaveSuccess().observe(viewLifecycleOwner) {
             hideProgress()
         }
 
         viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (j0() && !viewModel.loading.get()) {
+                if (isAdded && !viewModel.loading.get()) {
                     hideProgress()
                 }
             }
         })
 
-        viewModel.nameConfigs.observe(viewLifecycleOwner) {
+        viewModel.getNameConfigs().observe(viewLifecycleOwner) {
             nameValidationConfigs = it
         }
 
         // Text set programmatically in bindCaptainInfo also passes through these watchers, so
         // prefilled names get a validation state.
-        addFieldWatcher(layoutFirstName) { createViewModel().setNameValidationState(it) }
-        addFieldWatcher(layoutLastName) { createViewModel().setSecondaryValidationState(it) }
+        addFieldWatcher(includeFirstName) { createViewModel().setNameValidationState(it) }
+        addFieldWatcher(includeLastName) { createViewModel().setSecondaryValidationState(it) }
 
-        viewModel.nameValidationState.observe(viewLifecycleOwner) { showValidationError(layoutFirstName, it) }
-        viewModel.secondaryValidationState.observe(viewLifecycleOwner) { showValidationError(layoutLastName, it) }
+        viewModel.getNameValidationState().observe(viewLifecycleOwner) { showValidationError(includeFirstName, it) }
+        viewModel.getSecondaryValidationState().observe(viewLifecycleOwner) { showValidationError(includeLastName, it) }
 
     }
 
@@ -144,12 +144,12 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
         // The document, city, gender and birth date fields can only be edited while verification
         // is incomplete.
         evPanOrAadhaar.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 showDocumentDialog()
             }
         }
         evCity.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 showProgress()
                 createViewModel().fetchServices()
             }
@@ -158,13 +158,13 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
 
         evGender.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 val genderSheet = GenderSheet()
-                genderSheet.h2(r(), genderSheet.b0())
+                genderSheet.show(childFragmentManager, genderSheet.tag)
             }
         }
         evDob.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 showDatePicker()
             }
         }
@@ -176,7 +176,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
         var lastName=""
 
         val payload = CaptainOnboardingPayload()
-        val firstNameState = createViewModel().nameValidationState.value
+        val firstNameState = createViewModel().getNameValidationState().value
         // A null state, from a field that never received text, is treated as invalid.
         if (firstNameState is InputValidationState.ValidState) {
             firstName = firstNameState.value
@@ -186,7 +186,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
             return
         }
 
-        val lastNameState = createViewModel().secondaryValidationState.value
+        val lastNameState = createViewModel().getSecondaryValidationState().value
         if (lastNameState is InputValidationState.ValidState) {
             lastName = lastNameState.value
             payload.lastName = lastName
@@ -224,8 +224,8 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
             return
         }
 
-        val captainInfo = createViewModel().captainDetailsLiveData.value
-        payload.userId = captainInfo?.userId
+        val captainInfo = createViewModel().getCaptainDetailsLiveData().value
+        payload.userId = captainInfo?.id
 
         payload.referralCode = PrefsManager.getInstance().managerReferralCode
 
@@ -268,17 +268,14 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                     when {
                         // The checks run in order and the first match wins. A type containing
                         // "app" maps to bike even if it also contains "cab", "car" or "auto".
-                        it.contains(appLabel.lowercase()) -> createViewModel().vehicleType =
-                            VehicleType.bike
+                        it.contains(appLabel.lowercase()) -> createViewModel().setVehicleType(VehicleType.bike)
 
-                        it.contains(autoLabel.lowercase()) -> createViewModel().vehicleType =
-                            VehicleType.auto
+                        it.contains(autoLabel.lowercase()) -> createViewModel().setVehicleType(VehicleType.auto)
 
                         it.contains(cabLabel.lowercase()) ||
-                                it.contains(carLabel.lowercase()) -> createViewModel().vehicleType =
-                            VehicleType.cab
+                                it.contains(carLabel.lowercase()) -> createViewModel().setVehicleType(VehicleType.cab)
 
-                        else -> createViewModel().vehicleType = VehicleType.others
+                        else -> createViewModel().setVehicleType(VehicleType.others)
                     }
                     submitServiceType(selectedCity, it)
                 }
@@ -333,7 +330,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                     startActivityForResult(
                         CaptanAadharUpdateActivity.createIntent(
                             requireContext(),
-                            createViewModel().captainId
+                            createViewModel().getCaptainId()
                         ),
                         aadharRequestCode
                     )
@@ -343,7 +340,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                     startActivityForResult(
                         CaptainPanUpdateActivity.createIntent(
                             requireContext(),
-                            createViewModel().captainId
+                            createViewModel().getCaptainId()
                         ),
                         panRequestCode
                     )
@@ -356,8 +353,8 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
     private fun bindCaptainInfo(data: CaptainDetailsResponse.CaptainInfoResponse) =
         with(viewDataBinding) {
-            if (!TextUtils.isEmpty(data.mobileNumber)) {
-                evMobileNumber.setText(data.mobileNumber)
+            if (!TextUtils.isEmpty(data.mobile)) {
+                evMobileNumber.setText(data.mobile)
             }
 
             // The date is only filled when the field is empty, so a date the user picked survives
@@ -379,55 +376,55 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                 }
             }
             if (!TextUtils.isEmpty(data.firstName)) {
-                layoutFirstName.etValueInput.setText(data.firstName)
+                includeFirstName.etValueInput.setText(data.firstName)
             }
 
             if (!TextUtils.isEmpty(data.lastName)) {
-                layoutLastName.etValueInput.setText(data.lastName)
+                includeLastName.etValueInput.setText(data.lastName)
             }
 
-            // The city is shown only when the response also lists cities.
-            if (!TextUtils.isEmpty(data.city) && !data.cities.isNullOrEmpty()) {
+            // The city is shown only when the response also lists the services chosen there.
+            if (!TextUtils.isEmpty(data.city) && !data.servicesInterested.isNullOrEmpty()) {
                 evCity.setText(data.city)
             }
-            data.genderInfo?.let {
-                evGender.setText(AppUtils.getGenderName(it.code))
+            data.userId?.let {
+                evGender.setText(AppUtils.getGenderName(it.gender))
             }
             val viewModel = createViewModel()
             when {
                 // A document URL and number together mean both documents are updated. The URL
                 // alone means Aadhar, and the number alone means PAN.
-                !TextUtils.isEmpty(viewModel.documentUrl) &&
-                        !TextUtils.isEmpty(viewModel.documentNumber) -> evPanOrAadhaar.setText(
+                !TextUtils.isEmpty(viewModel.getDocumentUrl()) &&
+                        !TextUtils.isEmpty(viewModel.getDocumentNumber()) -> evPanOrAadhaar.setText(
                     getString(R.string.pan_and_aadhar_details_updated)
                 )
 
-                !TextUtils.isEmpty(viewModel.documentUrl) -> evPanOrAadhaar.setText(
+                !TextUtils.isEmpty(viewModel.getDocumentUrl()) -> evPanOrAadhaar.setText(
                     getString(R.string.aadhar_details_updated)
                 )
-                !TextUtils.isEmpty(viewModel.documentNumber) -> evPanOrAadhaar.setText(
+                !TextUtils.isEmpty(viewModel.getDocumentNumber()) -> evPanOrAadhaar.setText(
                     getString(R.string.pan_details_updated)
                 )
             }
 
-            val meta = data.verification.meta
+            val meta = data.status.meta
             // With no pending items, the remarks are hidden and a referral is submitted on each
             // delivery, but only when captain id, referral code and city are all present.
             if (meta.isNullOrEmpty()) {
                 val topPerformer = createViewModel()
-                val captainProfileResponse = topPerformer.captainDetailsLiveData.value
+                val captainProfileResponse = topPerformer.getCaptainDetailsLiveData().value
                 val referralId = PrefsManager.getInstance().managerReferralCode
-                val captainId = captainProfileResponse?.userId
+                val captainId = captainProfileResponse?.id
                 val city = captainProfileResponse?.city
 
                 tvRemarks.setVisibility(View.GONE)
                 tvRemarksTitle.setVisibility(View.GONE)
 
                 if (!captainId.isNullOrEmpty() && !referralId.isNullOrEmpty() && !city.isNullOrEmpty()) {
-                    topPerformer.submitReferral(referralId, captainId, city)
+                    topPerformer.submitReferralCode(referralId, captainId, city)
                 }
             } else {
-                data.verification?.let {
+                data.status?.let {
                     if (!it.meta.isNullOrEmpty()) {
                         val resultList = ArrayList<String>()
                         for (word in it.meta) {
@@ -458,7 +455,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                             tvRemarks.setVisibility(View.VISIBLE)
                             tvRemarksTitle.setVisibility(View.VISIBLE)
                             tvRemarks.text = concatenated
-                            tvRemarks.h()
+                            tvRemarks.showAsBullets()
                         }
                     } else {
                         tvRemarks.setVisibility(View.GONE)
@@ -472,9 +469,9 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
             // Once verification is complete the form is locked: children of llMain stop taking
             // focus and clicks, and the save button is hidden.
-            if (!createViewModel().isVerificationIncomplete) {
-                for (i in 0 until llMain.childCount) {
-                    val view = llMain.getChildAt(i)
+            if (!createViewModel().isVerificationIncomplete()) {
+                for (i in 0 until layoutGroup.childCount) {
+                    val view = layoutGroup.getChildAt(i)
                     view.isFocusable = false
                     view.isClickable = false
                     view.isFocusableInTouchMode = false
@@ -482,8 +479,8 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
                 btnSave.visibility = View.GONE
 
-                layoutFirstName.etValueInput.isFocusable = false
-                layoutLastName.etValueInput.isFocusable = false
+                includeFirstName.etValueInput.isFocusable = false
+                includeLastName.etValueInput.isFocusable = false
             }
         }
 
@@ -554,7 +551,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
         })
     }
 
-    private fun showValidationError(binding: FieldInputBinding, validationState: InputValidationState) {
+    private fun showValidationError(binding: FieldInputBinding, validationState: InputValidationState?) {
         binding.textInputLayout.error =
             if (validationState is InputValidationState.InvalidState) nameValidationConfigs?.errorMessage else null
     }

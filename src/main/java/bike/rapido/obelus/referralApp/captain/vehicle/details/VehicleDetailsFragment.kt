@@ -62,7 +62,8 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         fun onItemSelected(selectedItem: Int)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_captain_vehicle_details
+    override val layoutId: Int
+        get() = R.layout.fragment_captain_vehicle_details
 
     /**
      * Scoped to the activity, so every call returns the same instance, shared with the bottom
@@ -79,18 +80,18 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
     private fun observeViewModel() {
         val viewModel = createViewModel()
 
-        viewModel.captainDetailsLiveData.observe(requireActivity()) { captainDetails ->
+        viewModel.getCaptainDetailsLiveData().observe(requireActivity()) { captainDetails ->
             hideProgress()
             captainDetails?.let {
                 populateCaptainDetails(it)
             }
         }
 
-        viewModel.saveSuccess.observe(requireActivity()) {
+        viewModel.getSaveSuccess().observe(requireActivity()) {
             hideProgress()
         }
 
-        viewModel.vehicleTypeLiveData.observe(viewLifecycleOwner) { vehicleType ->
+        viewModel.getVehicleTypeLiveData().observe(viewLifecycleOwner) { vehicleType ->
             setVehicleDocsVisible(vehicleType == VehicleType.cab)
         }
 
@@ -113,16 +114,16 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         binding.evDlNumber.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
 
         // DL Number
-        if (createViewModel().licenseNumber.isNotEmpty()) {
-            binding.evDlNumber.setText(createViewModel().licenseNumber)
+        if (createViewModel().getLicenseNumber().isNotEmpty()) {
+            binding.evDlNumber.setText(createViewModel().getLicenseNumber())
         } else {
             // An empty licence number is shown as a single space, not an empty string.
             binding.evDlNumber?.setText(" ")
         }
 
         // DL Expiry
-        if (createViewModel().licenseExpiry > 0) {
-            binding.evDlExpiry.setText(AppUtils.formatDate(createViewModel().licenseExpiry))
+        if (createViewModel().getLicenseExpiry() > 0) {
+            binding.evDlExpiry.setText(AppUtils.formatDate(createViewModel().getLicenseExpiry()))
         } else {
             binding.evDlExpiry?.setText(" ")
         }
@@ -136,8 +137,8 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         val binding = viewDataBinding
 
         // RC Number
-        if (createViewModel().vehicleNumber.isNotEmpty()) {
-            binding.evRcNumber.setText(createViewModel().vehicleNumber)
+        if (createViewModel().getVehicleNumber().isNotEmpty()) {
+            binding.evRcNumber.setText(createViewModel().getVehicleNumber())
         } else {
             binding.evRcNumber?.setText("")
         }
@@ -165,7 +166,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
                 "Cab".lowercase(Locale.ROOT), "Car".lowercase(Locale.ROOT) -> VehicleType.cab
                 else -> VehicleType.others
             }
-            createViewModel().vehicleType = vehicleType
+            createViewModel().setVehicleType(vehicleType)
         }
 
         // Prefill ownership field
@@ -190,7 +191,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         val binding = viewDataBinding
 
         // With no DL data the pager is left without an adapter.
-        val dlInfo = data.dl ?: return
+        val dlInfo = data.license ?: return
 
         val dlImagesUrl = ArrayList<String>()
         dlImagesUrl.add(dlInfo.frontLink)
@@ -203,9 +204,9 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
                 override fun onItemSelected(selectedItem: Int) {
                     // A DL image upload needs both the licence number and the expiry set first,
                     // because types 3 and 4 send them as metadata.
-                    if (createViewModel().licenseNumber.isEmpty()) {
+                    if (createViewModel().getLicenseNumber().isEmpty()) {
                         AppUtils.showShortToast(requireContext(), getString(R.string.please_update_dl_number))
-                    } else if (createViewModel().licenseExpiry == 0L) {
+                    } else if (createViewModel().getLicenseExpiry() == 0L) {
                         AppUtils.showShortToast(requireContext(), getString(R.string.please_update_dl_expiry))
                     } else {
                         selectedUploadType = selectedItem
@@ -238,7 +239,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
                 override fun onItemSelected(selectedItem: Int) {
                     // An RC image upload needs the full set of RC details first, because types 1
                     // and 2 send the vehicle number as metadata.
-                    if (!createViewModel().isVehicleDetailsComplete) {
+                    if (!createViewModel().isVehicleDetailsComplete()) {
                         AppUtils.showShortToast(requireContext(), getString(R.string.please_update_all_rc_details))
                     } else {
                         selectedUploadType = selectedItem
@@ -265,27 +266,27 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
     private fun loadVehicleImages(vehicleInfo: CaptainDetailsResponse.VehicleInfo) {
         val binding = viewDataBinding
 
-        vehicleInfo.permit.frontLink?.takeIf { it.isNotEmpty() }?.let { link ->
-            ImageLoader.Builder(link, binding.layoutCarriagePermit.ivMain, client)
+        vehicleInfo.permit.link?.takeIf { it.isNotEmpty() }?.let { link ->
+            ImageLoader.Builder(link, binding.includeDlFront.ivMain, client)
                     .noFade()
                     .build()
             // The placeholder is hidden only when a link exists. Without a link the tile keeps its
             // placeholder.
-            binding.layoutCarriagePermit.placeholder.visibility = View.GONE
+            binding.includeDlFront.placeholder.visibility = View.GONE
         }
 
-        vehicleInfo.fitness.frontLink?.takeIf { it.isNotEmpty() }?.let { link ->
-            ImageLoader.Builder(link, binding.layoutFitnessCertificate.ivMain, client)
+        vehicleInfo.fitness.link?.takeIf { it.isNotEmpty() }?.let { link ->
+            ImageLoader.Builder(link, binding.includeRcFront.ivMain, client)
                     .noFade()
                     .build()
-            binding.layoutFitnessCertificate.placeholder.visibility = View.GONE
+            binding.includeRcFront.placeholder.visibility = View.GONE
         }
 
-        vehicleInfo.insurance.frontLink?.takeIf { it.isNotEmpty() }?.let { link ->
-            ImageLoader.Builder(link, binding.layoutInsurance.ivMain, client)
+        vehicleInfo.insurance.link?.takeIf { it.isNotEmpty() }?.let { link ->
+            ImageLoader.Builder(link, binding.includeRcBack.ivMain, client)
                     .noFade()
                     .build()
-            binding.layoutInsurance.placeholder.visibility = View.GONE
+            binding.includeRcBack.placeholder.visibility = View.GONE
         }
     }
 
@@ -296,9 +297,9 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
             binding.grpCabsDocs.visibility = View.GONE
         } else {
             binding.grpCabsDocs.visibility = View.VISIBLE
-            binding.layoutCarriagePermit.label.setText(getString(R.string.upload_permit_pic))
-            binding.layoutFitnessCertificate.label.setText(getString(R.string.upload_fitness_pic))
-            binding.layoutInsurance.label.setText(getString(R.string.upload_insurance_pic))
+            binding.includeDlFront.label.setText(getString(R.string.upload_permit_pic))
+            binding.includeRcFront.label.setText(getString(R.string.upload_fitness_pic))
+            binding.includeRcBack.label.setText(getString(R.string.upload_insurance_pic))
             // The document tiles get click handlers only once the cab group is shown.
             setupDocumentClicks()
         }
@@ -308,15 +309,15 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         val binding = viewDataBinding
 
         binding.evDlNumber.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 val updateDetailsSheet = UpdateDetailsSheet()
-                updateDetailsSheet.arguments = UpdateDetailsSheet.FACTORY.create("dlNumberUpdate")
+                updateDetailsSheet.arguments = UpdateDetailsSheet.createArgs("dlNumberUpdate")
                 updateDetailsSheet.show(childFragmentManager, updateDetailsSheet.tag)
             }
         }
 
         binding.evDlExpiry.setOnClickListener {
-            if (createViewModel().isVerificationIncomplete) {
+            if (createViewModel().isVerificationIncomplete()) {
                 showDatePicker()
             }
         }
@@ -327,25 +328,25 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         val viewModel = createViewModel()
 
         binding.evRcNumber.setOnClickListener {
-            if (viewModel.isVerificationIncomplete) {
+            if (viewModel.isVerificationIncomplete()) {
                 val updateDetailsSheet = UpdateDetailsSheet()
-                updateDetailsSheet.arguments = UpdateDetailsSheet.FACTORY.create("rcNumberUpdate")
+                updateDetailsSheet.arguments = UpdateDetailsSheet.createArgs("rcNumberUpdate")
                 updateDetailsSheet.show(childFragmentManager, updateDetailsSheet.tag)
             }
         }
 
         binding.evVehicleOwnership.setOnClickListener {
-            if (viewModel.isVerificationIncomplete) {
+            if (viewModel.isVerificationIncomplete()) {
                 val ownershipSheet = OwnershipSheet()
                 ownershipSheet.show(childFragmentManager, ownershipSheet.tag)
             }
         }
 
         binding.evFuelType.setOnClickListener {
-            if (viewModel.isVerificationIncomplete) {
+            if (viewModel.isVerificationIncomplete()) {
                 // The fuel type depends on the service type, so the sheet is refused while no
                 // vehicle type is chosen.
-                when (viewModel.vehicleTypeLiveData.value) {
+                when (viewModel.getVehicleTypeLiveData().value) {
                     VehicleType.none -> AppUtils.showShortToast(requireContext(), getString(R.string.please_select_service_type_city))
                     else -> {
                         val fuelTypeSheet = FuelTypeSheet()
@@ -359,24 +360,24 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
     private fun setupDocumentClicks() {
         val binding = viewDataBinding
 
-        binding.layoutCarriagePermit.root.setOnClickListener {
+        binding.includeDlFront.root.setOnClickListener {
             launchImagePicker(7)
         }
-        binding.layoutFitnessCertificate.root.setOnClickListener {
+        binding.includeRcFront.root.setOnClickListener {
             launchImagePicker(8)
         }
-        binding.layoutInsurance.root.setOnClickListener {
+        binding.includeRcBack.root.setOnClickListener {
             launchImagePicker(9)
         }
     }
 
     private fun launchImagePicker(uploadType: Int) {
         // Pickers open only while verification is incomplete. Otherwise every tap is ignored.
-        if (createViewModel().isVerificationIncomplete) {
+        if (createViewModel().isVerificationIncomplete()) {
             ImagePicker.with(this)
                     .compress(2048)
                     .saveDir(File(requireContext().cacheDir, "documents"))
-                    .f()
+                    .cameraOnly()
                     .start(uploadType)
         }
     }
@@ -417,7 +418,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         showProgress()
         // The progress spinner stays up until a captainDetails, saveSuccess or errorMessage update
         // hides it.
-        createViewModel().updateVehicleDetails(updateVehicleDetailsRequest, updateVehicleDetailsRequest.dlExpiryPath)
+        createViewModel().updateVehicleDetails(updateVehicleDetailsRequest, updateVehicleDetailsRequest.dlExpiryKeyName())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -471,12 +472,12 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         // null and Gson serialises it as the string "null".
         val document = when (requestCode) {
             1, 2 -> VehicleDocument().apply {
-                vehicleNumber = createViewModel().vehicleNumber
-                color = createViewModel().statusColor
+                setVehicleNumber(createViewModel().getVehicleNumber())
+                setColor(createViewModel().getStatusColor())
             }
             3, 4 -> ExpiringDocument().apply {
-                number = createViewModel().licenseNumber
-                expiresOn = createViewModel().licenseExpiry
+                setNumber(createViewModel().getLicenseNumber())
+                setExpiresOn(createViewModel().getLicenseExpiry())
             }
             else -> null
         }
@@ -497,7 +498,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
             9 -> "/insurance"
             else -> "/rcBack"
         }
-        return "api/rider/images/" + createViewModel().captainId + suffix
+        return "api/rider/images/" + createViewModel().getCaptainId() + suffix
     }
 
     override fun onProgress(percentage: Int) {}
@@ -512,13 +513,13 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         // the doc type and status.
         when (type) {
             3, 4 -> {
-                eventData["captain_dl_number"] = createViewModel().licenseNumber
-                eventData["captain_dl_expiry"] = createViewModel().licenseExpiry
+                eventData["captain_dl_number"] = createViewModel().getLicenseNumber()
+                eventData["captain_dl_expiry"] = createViewModel().getLicenseExpiry()
             }
             1, 2 -> {
-                eventData["captain_vehicle_number"] = createViewModel().vehicleNumber
-                eventData["captain_vehicle_ownership"] = createViewModel().ifscCode
-                eventData["captain_vehicle_fuel_type"] = createViewModel().fuelType
+                eventData["captain_vehicle_number"] = createViewModel().getVehicleNumber()
+                eventData["captain_vehicle_ownership"] = createViewModel().getIfscCode()
+                eventData["captain_vehicle_fuel_type"] = createViewModel().getFuelType()
             }
             else -> "" to ""
         }
@@ -540,7 +541,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         }
     }
 
-    override fun onUploadError() {
+    override fun onUploadFailed() {
         hideProgress()
         showUploadError(null)
     }

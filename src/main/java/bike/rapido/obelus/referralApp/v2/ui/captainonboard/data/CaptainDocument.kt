@@ -3,14 +3,14 @@ package bike.rapido.obelus.referralApp.v2.ui.captainonboard.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only number is public. The link and source fields are set by Gson alone.
+ * number and the front link are public. The other link and source fields are set by Gson alone.
  */
 class CaptainDocument {
     @SerializedName("number")
     var number: String? = null
 
     @SerializedName("frontLink")
-    private val frontLink: String? = null
+    val frontLink: String? = null
 
     @SerializedName("backLink")
     private val backLink: String? = null

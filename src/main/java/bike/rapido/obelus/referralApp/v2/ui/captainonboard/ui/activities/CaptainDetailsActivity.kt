@@ -32,7 +32,7 @@ import bike.rapido.obelus.util.ImageLoader
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import h.d0
+import okhttp3.OkHttpClient
 import java.io.File
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
     OwnershipSheet.OwnershipListener {
 
     @Inject
-    lateinit var client: d0
+    lateinit var client: OkHttpClient
 
     @Inject
     lateinit var cleverTapSdkController: AnalyticsManager
@@ -132,26 +132,26 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
                     setupTabs()
                 }
                 viewModel.fetchCaptainDetails(captainId!!)
-                viewModel.captainDetailsLiveData.observe(this, Observer { captainInfo ->
-                    bindCaptainInfo(captainInfo)
+                viewModel.getCaptainDetailsLiveData().observe(this, Observer { captainInfo ->
+                    captainInfo?.let { bindCaptainInfo(it) }
                 })
                 // After a save, details are fetched again so the screen shows the server's current
                 // state.
-                viewModel.saveSuccess.observe(this, Observer {
+                viewModel.getSaveSuccess().observe(this, Observer {
                     viewModel.fetchCaptainDetails(captainId)
                 })
 
                 // Until a service interest is selected, swiping is locked and the second and third
                 // tabs are disabled.
-                viewModel.hasServiceInterestLiveData.observe(this, Observer { isSelected ->
-                    viewDataBinding.viewPager.setSwipeLocked(!isSelected)
-                    setTabsEnabled(isSelected)
+                viewModel.getHasServiceInterestLiveData().observe(this, Observer { isSelected ->
+                    viewDataBinding.viewPager.swipeLocked = isSelected != true
+                    setTabsEnabled(isSelected == true)
                 })
             }
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
-            binding.ivProfilePic.setOnClickListener { onProfilePicClick(it) }
+            binding.profilePic.setOnClickListener { onProfilePicClick(it) }
             binding.tvTakePicture.setOnClickListener { onRetakeClick(it) }
         } else {
             onBackPressed()
@@ -173,7 +173,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
         if (viewModel.isVerificationIncomplete()) {
             ImagePicker.with(this).compress(2048)
                 .saveDir(File(cacheDir, "documents"))
-                .f().start(captureRequestCode)
+                .cameraOnly().start(captureRequestCode)
         }
 
     }
@@ -237,9 +237,9 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
     private fun bindCaptainInfo(captainInfo: CaptainDetailsResponse.CaptainInfoResponse): ProfileBinding? {
         val binding = viewDataBinding
 
-        if (!TextUtils.isEmpty(captainInfo.userName)) {
+        if (!TextUtils.isEmpty(captainInfo.firstName)) {
             binding.tvUserName.visibility = View.VISIBLE
-            binding.tvUserName.text = captainInfo.userName
+            binding.tvUserName.text = captainInfo.firstName
         } else {
             binding.tvUserName.visibility = View.GONE
         }
@@ -248,25 +248,25 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
         // space.
         if (!viewModel.isVerificationIncomplete()) {
             binding.tvTakePicture.visibility = View.INVISIBLE
-            // profilePic.status is passed to ImageLoader as the image source.
-            if (captainInfo.profilePic != null && !TextUtils.isEmpty(captainInfo.profilePic.status)) {
+            // The profile picture's link is the image source.
+            if (captainInfo.profilePicture != null && !TextUtils.isEmpty(captainInfo.profilePicture.link)) {
                 ImageLoader.Builder(
-                    captainInfo.profilePic.status,
-                    binding.ivProfilePic, client
+                    captainInfo.profilePicture.link,
+                    binding.profilePic, client
                 ).noFade().build()
             }
         } else {
-            if (captainInfo.profilePic != null && !TextUtils.isEmpty(captainInfo.profilePic.status)) {
+            if (captainInfo.profilePicture != null && !TextUtils.isEmpty(captainInfo.profilePicture.link)) {
                 ImageLoader.Builder(
-                    captainInfo.profilePic.status,
-                    binding.ivProfilePic, client
+                    captainInfo.profilePicture.link,
+                    binding.profilePic, client
                 ).noFade().build()
                 // The label changes to "retake" only when a picture already exists.
                 binding.tvTakePicture.text = getString(R.string.retake_picture)
             }
         }
         // With no status in the response, the status line is left unchanged.
-        captainInfo.response?.status?.apply {
+        captainInfo.status?.status?.apply {
             showCaptainStatus(this)
         }
         return binding
@@ -341,22 +341,22 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
         tabLayout.setupWithViewPager(viewDataBinding.viewPager)
         // On selection, the pager is moved to match the tab. The same index picks the analytics
         // event: 0 basic info, 1 vehicle info, 2 bank details. Any other index logs nothing.
-        tabLayout.d(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.Tab) {
-                viewDataBinding.viewPager.currentItem = tab.g()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewDataBinding.viewPager.currentItem = tab.position
                 val analyticsManager = AnalyticsManager.getInstance(this@CaptainDetailsActivity)
-                when (tab.g()) {
+                when (tab.position) {
                     0 -> analyticsManager.trackEvent("clicked_on_basic_info")
                     1 -> analyticsManager.trackEvent("clicked_on_vehicle_info")
                     2 -> analyticsManager.trackEvent("clicked_on_bank_details")
                 }
             }
 
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
         })
@@ -372,7 +372,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
     }
 
     private fun setupPagerAdapter() {
-        val pagerAdapter = CaptainFormPagerAdapter(this, k0())
+        val pagerAdapter = CaptainFormPagerAdapter(this, supportFragmentManager)
         viewDataBinding.viewPager.adapter = pagerAdapter
     }
 }

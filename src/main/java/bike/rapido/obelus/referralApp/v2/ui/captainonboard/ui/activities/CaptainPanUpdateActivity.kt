@@ -16,7 +16,10 @@ import bike.rapido.obelus.binding.PanFormBinding
 import bike.rapido.obelus.referralApp.analytics.AnalyticsManager
 import bike.rapido.obelus.referralApp.base.BaseActivity
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
-import bike.rapido.obelus.referralApp.retrofit.DocumentUpload
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploadListener
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploader
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBody
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.ImageCompressor
 import bike.rapido.obelus.referralApp.util.VehicleValidator
@@ -29,7 +32,7 @@ import java.io.File
 import javax.inject.Inject
 
 class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsViewModel>(),
-    DocumentUpload.DocumentListener, DocumentUpload.UploadProgress.ProgressListener {
+    DocumentUploadListener, ProgressRequestBody.ProgressListener {
 
     companion object {
         fun createIntent(context: Context, captainId: String): Intent {
@@ -77,7 +80,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         ImagePicker.with(this)
             .compress(2048)
             .saveDir(File(cacheDir, "documents"))
-            .f()
+            .cameraOnly()
             .start(requestCode)
     }
 
@@ -92,7 +95,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         // An empty number gets its own message before the format check runs.
         if(TextUtils.isEmpty(panNumber)){
             AppUtils.showShortToast(this, getString(R.string.please_enter_pan_number))
-        } else if(!VehicleValidator.isValidPan(panNumber)){
+        } else if(!VehicleValidator.isValidVehicleNumber(panNumber)){
             AppUtils.showShortToast(this@CaptainPanUpdateActivity, getString(R.string.please_enter_valid_pan_number))
         } else {
 
@@ -142,7 +145,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
 
     private fun uploadDocument(filePath: String){
         val url = getUploadUrl()
-        val documentUploader = DocumentUpload.DocumentUploader(this, this)
+        val documentUploader = DocumentUploader(this, this)
         showProgress(getString(R.string.please_wait_uploading_pan_document))
         // The last path segment of the upload URL, here "panCard", is passed as the document name,
         // and 0 is the request code for the single PAN image.
@@ -160,7 +163,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         })
     }
 
-    override fun onError(name: String?) {
+    override fun onError2(name: String?) {
 
         cleverTapSdkController.pushEvent("captain_doc_upload", ArrayMap<String, Any?>().apply {
             put("captain_doc_type", name)
@@ -169,7 +172,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
 
     }
 
-    override fun onUploadSuccess(response: DocumentUpload.UploadResponse?, name: String?) {
+    override fun onUploadSuccess(response: UploadResponse?, name: String?) {
         hideProgress()
 
         // A response that carries an error text counts as a failed upload. The screen stays open
@@ -184,7 +187,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         }
     }
 
-    override fun onUploadFailure() {
+    override fun onUploadFailed() {
         hideProgress()
         AppUtils.showShortToast(this, getString(R.string.something_went_wrong))
     }

@@ -16,7 +16,10 @@ import bike.rapido.obelus.binding.AadhaarFormBinding
 import bike.rapido.obelus.referralApp.analytics.AnalyticsManager
 import bike.rapido.obelus.referralApp.base.BaseActivity
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel
-import bike.rapido.obelus.referralApp.retrofit.DocumentUpload
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploadListener
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.DocumentUploader
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBody
+import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.ImageCompressor
 import bike.rapido.obelus.referralApp.util.VehicleValidator
@@ -29,7 +32,7 @@ import java.io.File
 import javax.inject.Inject
 
 class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetailsViewModel>(),
-    DocumentUpload.DocumentListener, DocumentUpload.UploadProgress.ProgressListener {
+    DocumentUploadListener, ProgressRequestBody.ProgressListener {
 
     /**
      * This gates the two-step flow. Once it is true, Save uploads only the back image. Nothing
@@ -89,7 +92,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         ImagePicker.with(this)
             .compress(2048)
             .saveDir(File(cacheDir, "documents"))
-            .f()
+            .cameraOnly()
             .start(requestCode)
     }
 
@@ -175,7 +178,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
 
         // The last path segment, "aadharPicFront" or "aadharPicBack", is passed as the document
         // name along with the side's request code.
-        DocumentUpload.DocumentUploader(this, this).uploadPicture(url, getAadhaarJson(), filePath , this, requestCode, url.split("/").last())
+        DocumentUploader(this, this).uploadPicture(url, getAadhaarJson(), filePath , this, requestCode, url.split("/").last())
     }
 
     override fun onProgress(progress: Int) {
@@ -193,7 +196,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         })
     }
 
-    override fun onError(name: String?) {
+    override fun onError2(name: String?) {
 
         cleverTapSdkController.pushEvent("captain_doc_upload", ArrayMap<String, Any?>().apply {
             put("captain_doc_type", name)
@@ -201,7 +204,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         })
     }
 
-    override fun onUploadSuccess(response: DocumentUpload.UploadResponse?, name: String?) {
+    override fun onUploadSuccess(response: UploadResponse?, name: String?) {
         hideProgress()
 
         // An error response leaves frontDone unchanged, so the next Save retries the same side.
@@ -222,7 +225,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         }
     }
 
-    override fun onUploadFailure() {
+    override fun onUploadFailed() {
         hideProgress()
         AppUtils.showShortToast(this, getString(R.string.something_went_wrong))
     }

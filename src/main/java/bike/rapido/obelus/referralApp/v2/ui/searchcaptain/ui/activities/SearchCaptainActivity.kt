@@ -111,13 +111,13 @@ OnboardingListener {
         viewModel.captain.observe(
             this,
             { output ->
-                viewDataBinding.tvSearchedNumber.text = viewDataBinding.evMobileNumber.text.toString()
+                viewDataBinding.tvPhone.text = viewDataBinding.evMobileNumber.text.toString()
                 // The typed text is copied into tvSearchedNumber before the field is cleared, so
                 // the result still shows which number was searched.
                 viewDataBinding.evMobileNumber.setText("")
                 viewDataBinding.searchContainer.visibility = View.VISIBLE
 
-                val infoList = output.getOnboardingInformation()
+                val infoList = output.onboardingInformation
                 if (!infoList.isNullOrEmpty()) {
                     viewDataBinding.groupError.visibility = View.GONE
 
@@ -131,7 +131,7 @@ OnboardingListener {
                     }
 
                     // A null flag counts as false, so the button is not shown.
-                    if (output.getAllowOnboarding() == true) {
+                    if (output.allowOnboarding == true) {
                         viewDataBinding.bOnboardCaptain.visibility = View.VISIBLE
                     }
                 } else {
@@ -140,19 +140,19 @@ OnboardingListener {
                     viewDataBinding.groupCaptainInfo.visibility = View.GONE
 
                     // With no error text, tvError keeps whatever text it already had.
-                    if (!output.getError().isNullOrEmpty()) {
-                        viewDataBinding.tvError.text = output.getError()
+                    if (!output.error.isNullOrEmpty()) {
+                        viewDataBinding.tvError.text = output.error
                     }
 
                     viewDataBinding.bOnboardCaptain.visibility = View.GONE
                 }
 
-                val basicInfo = output.getBasicInformation()
+                val basicInfo = output.basicInformation
                 // A null basicInfo or name hides both labels. INVISIBLE keeps their layout space,
                 // so the views below do not shift.
-                if (basicInfo?.getName() != null) {
+                if (basicInfo?.name != null) {
                     viewDataBinding.tvName.visibility = View.VISIBLE
-                    viewDataBinding.tvName.text = basicInfo.getName()
+                    viewDataBinding.tvName.text = basicInfo.name
                     viewDataBinding.tvNameTitle.visibility = View.VISIBLE
                 } else {
                     viewDataBinding.tvName.visibility = View.INVISIBLE
@@ -208,11 +208,11 @@ OnboardingListener {
     override fun onRestoreState(bundle: Bundle) {
         // otpSheet is lazy, so the same sheet instance is reused each time this runs.
         otpSheet.apply {
-            E1(bundle)
-            e2(false)
-            if (!j0()) {
+            arguments = bundle
+            isCancelable = false
+            if (!isAdded) {
                 // The fragment manager comes from the activity, not from the sheet
-                h2(this@SearchCaptainActivity.k0(), b0())
+                show(this@SearchCaptainActivity.supportFragmentManager, tag)
             }
         }
     }

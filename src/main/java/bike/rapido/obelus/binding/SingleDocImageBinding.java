@@ -1,0 +1,85 @@
+package bike.rapido.obelus.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bike.rapido.obelus.R;
+
+/**
+ * Binding of layout_single_doc_image: one document picture tile.
+ */
+public class SingleDocImageBinding extends ViewDataBinding {
+
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.label, 1);
+        viewsWithIds.put(R.id.placeholder, 2);
+        viewsWithIds.put(R.id.iv_main, 3);
+    }
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final ImageView placeholder;
+
+    @NonNull
+    public final ImageView ivMain;
+
+    public SingleDocImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+    }
+
+    private SingleDocImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.label = (TextView) bindings[1];
+        this.placeholder = (ImageView) bindings[2];
+        this.ivMain = (ImageView) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    private long dirtyFlags = -1;
+}
