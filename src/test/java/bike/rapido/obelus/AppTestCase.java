@@ -20,6 +20,8 @@ import bike.rapido.obelus.referralApp.retrofit.RetrofitClient;
 import bike.rapido.obelus.referralApp.retrofit.ServerConfig;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,11 @@ public abstract class AppTestCase {
     private static int nextMobile = 0;
 
     protected Application app;
+
+    static {
+        // Retrofit hands callbacks to the main thread when it runs on Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Before
     public void startServerAndProcess() throws Exception {
@@ -62,7 +70,8 @@ public abstract class AppTestCase {
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** A mobile number no other test uses. */
@@ -95,9 +104,13 @@ public abstract class AppTestCase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        // Permission prompts are the system's screens, not the app's.
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("No activity was started from " + from, next);
-        if (!next.getComponent().getClassName().equals(expected.getName())) {
-            fail("Started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+        if (next.getComponent() == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            fail("Started " + next + ", expected " + expected.getName());
         }
         return launch(expected, next);
     }
@@ -112,6 +125,19 @@ public abstract class AppTestCase {
 
     protected static void click(View view) {
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the image picker that the host started for a result and hands its result back, as
+     * Android would.
+     */
+    protected static void pickImage(Activity host) {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("No picker was started", request);
+        shadowOf(host).getNextStartedActivity();
+        Activity picker = launch(ImagePickerActivity.class, request.intent);
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
