@@ -244,8 +244,8 @@ public class PartnerManagerServer {
             send(exchange, 200, referredList(manager, 0, Long.MAX_VALUE, query, 20));
         } else if (method.equals("GET") && path.startsWith("api/users/v1/referral/me/filteredDates/") && p.length == 8) {
             send(exchange, 200, referredList(manager, day(p[6], 0), endOfDay(p[7]), query, 10));
-        } else if (method.equals("POST") && path.startsWith("api/users/v1/referral/email/filteredDates/") && p.length == 7) {
-            emailReport(exchange, manager, p[5], p[6]);
+        } else if (method.equals("POST") && path.startsWith("api/users/v1/referral/email/filteredDates/") && p.length == 8) {
+            emailReport(exchange, manager, p[6], p[7]);
         } else if (method.equals("POST") && path.equals("api/users/onBoardingComplete")) {
             onboardingComplete(exchange, manager, json(body));
         } else if (method.equals("POST") && p.length == 5 && p[0].equals("api") && p[1].equals("images") && p[2].equals("manager")) {
@@ -848,7 +848,8 @@ public class PartnerManagerServer {
         json.add("license", licence);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("number", c.vehicleNumber);
-        vehicle.addProperty("mode", c.vehicleMode);
+        // The app reads an empty mode as no vehicle type chosen yet.
+        vehicle.addProperty("mode", c.vehicleMode == null ? "" : c.vehicleMode);
         vehicle.addProperty("ownership", c.ownership);
         vehicle.addProperty("fuelType", c.fuelType);
         JsonObject rc = new JsonObject();
