@@ -654,8 +654,12 @@ public class PartnerManagerServer {
                 send(exchange, 400, error("Unknown detail " + field));
                 return;
         }
+        // This reply names the user by id and the status by number.
+        JsonObject record = captainJson(captain);
+        record.addProperty("userId", captain.id);
+        record.addProperty("status", List.of("incomplete", "processing", "activated", "rejected").indexOf(captain.status));
         JsonObject inner = new JsonObject();
-        inner.add("data", captainJson(captain));
+        inner.add("data", record);
         inner.add("info", info("success", field + " updated", 200).get("info"));
         JsonObject response = new JsonObject();
         response.add("data", inner);

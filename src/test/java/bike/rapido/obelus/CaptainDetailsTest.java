@@ -80,6 +80,7 @@ public class CaptainDetailsTest extends AppTestCase {
 
         chooseService(screen, 0);
         await("the service to unlock the tabs", () -> tabEnabled(screen, 1) && tabEnabled(screen, 2));
+        await("the details fetched again", () -> !screen.getViewModel().getLoading().get());
         assertEquals("Bengaluru", captain.city);
         assertEquals("app_bike", captain.servicesInterested.get(0));
 

@@ -28,12 +28,12 @@ object ChecksumValidator {
     )
 
     /**
-     * number must be digits only.
+     * number must be digits only, in any script.
      */
     fun isValid(number: String): Boolean {
         var check = 0
         number.reversed().forEachIndexed { i, digit ->
-            check = multiplication[check][permutation[i % 8][digit - '0']]
+            check = multiplication[check][permutation[i % 8][digit.digitToInt()]]
         }
         return check == 0
     }

@@ -59,7 +59,7 @@ public class HeaderInterceptor implements Interceptor {
 
                     try {
                         JSONObject details = null;
-                        details = new JSONObject(response.body().string());
+                        details = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                         errorMessage = details.getJSONObject("info").getString("message");
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();

@@ -1,0 +1,67 @@
+package bike.rapido.obelus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import bike.rapido.obelus.referralApp.base.ErrorHandler;
+import bike.rapido.obelus.referralApp.util.VehicleValidator;
+
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+
+import retrofit2.Response;
+
+/**
+ * The document number checks and the error messages that the captain screens rest on.
+ */
+public class RulesTest {
+
+    @Test
+    public void aadhaarNeedsTwelveDigitsAndItsCheckDigit() {
+        assertTrue(VehicleValidator.INSTANCE.isValidAadhaar("9876 5432 1012"));
+        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("987654321013"));
+        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("9876543210１2"));
+        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("98765432101"));
+    }
+
+    @Test
+    public void panFollowsAPersonsPattern() {
+        assertTrue(VehicleValidator.INSTANCE.isValidVehicleNumber("abcpd 1234e"));
+        assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCDE1234F"));
+        assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCPD12345"));
+    }
+
+    private static List<String> messagesFor(Throwable failure) {
+        List<String> messages = new ArrayList<>();
+        new ErrorHandler().handleError(failure, message -> {
+            messages.add(message);
+            return null;
+        });
+        return messages;
+    }
+
+    private static HttpException http(int code, String body) {
+        return new HttpException(Response.error(code, ResponseBody.create(MediaType.parse("application/json"), body)));
+    }
+
+    @Test
+    public void errorHandlerTurnsFailuresIntoMessages() {
+        assertEquals(List.of("You have reached max api limit. please try again after some time"), messagesFor(http(429, "{\"error\":\"x\"}")));
+        assertEquals(List.of("Internal Server Error"), messagesFor(http(503, "{}")));
+        assertEquals(List.of("Account already added"), messagesFor(http(400, "{\"error\":{\"displayMessage\":\"Account already added\",\"message\":\"dup\"}}")));
+        assertEquals(List.of("Invalid IFSC"), messagesFor(http(400, "{\"error\":\"Invalid IFSC\"}")));
+        assertEquals(List.of("Something went wrong"), messagesFor(http(500, "<html>down</html>")));
+        assertEquals(List.of("Unable to proceed. Please check your internet connection and try again"), messagesFor(new UnknownHostException("captain.service.example")));
+        assertEquals(List.of("boom"), messagesFor(new IllegalStateException("boom")));
+        assertEquals(List.of(), messagesFor(new IllegalStateException()));
+    }
+}
