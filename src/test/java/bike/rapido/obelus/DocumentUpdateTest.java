@@ -83,4 +83,17 @@ public class DocumentUpdateTest extends AppTestCase {
         await("both documents on the details", () -> "PAN and Aadhaar details updated".equals(
                 ((EditText) screen.findViewById(R.id.ev_pan_or_aadhaar)).getText().toString()));
     }
+
+    @Test
+    public void aadhaarWithoutAPictureIsRefused() throws Exception {
+        PartnerManagerServer.Manager manager = signedInManager("Asha", "asha@fleet.example");
+        PartnerManagerServer.Captain captain = server.referCaptain(manager.referralCode, newMobile(), "Ravi", System.currentTimeMillis());
+        CaptainDetailsActivity screen = CaptainDetailsTest.open(app, captain);
+        CaptanAadharUpdateActivity aadhaar = openDocument(screen, 0, CaptanAadharUpdateActivity.class, new ShadowActivity.IntentForResult[1]);
+        ((EditText) aadhaar.findViewById(R.id.ev_aadhar_number)).setText("9876 5432 1012");
+        click(aadhaar.findViewById(R.id.b_save));
+        await("the refusal", () -> "Something went wrong".equals(latestToast()));
+        assertFalse(aadhaar.isFinishing());
+        assertTrue(captain.links.isEmpty());
+    }
 }
