@@ -13,9 +13,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -198,7 +196,7 @@ public class PartnerManagerServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String[] p = path.split("/");
 
         if (method.equals("GET") && p[0].equals("files") && p.length == 2) {
@@ -707,11 +705,7 @@ public class PartnerManagerServer {
             return;
         }
         accountOtps.put(captain.id, otp());
-        JsonObject data = new JsonObject();
-        data.addProperty("message", "OTP sent to " + captain.mobile);
-        JsonObject response = new JsonObject();
-        response.add("data", data);
-        send(exchange, 200, response);
+        send(exchange, 200, message("OTP sent to " + captain.mobile));
     }
 
     private void addAccount(HttpExchange exchange, Captain captain, JsonObject request) throws IOException {
@@ -731,11 +725,7 @@ public class PartnerManagerServer {
         captain.ifscCode = ifsc.toUpperCase();
         captain.branchName = string(request, "branchName");
         captain.accountNumber = string(request, "accountNo");
-        JsonObject data = new JsonObject();
-        data.addProperty("message", "Bank account added for " + string(request, "accountName"));
-        JsonObject response = new JsonObject();
-        response.add("data", data);
-        send(exchange, 200, response);
+        send(exchange, 200, message("Bank account added for " + string(request, "accountName")));
     }
 
     private void addUpiId(HttpExchange exchange, Captain captain, JsonObject request) throws IOException {
@@ -750,11 +740,7 @@ public class PartnerManagerServer {
         }
         accountOtps.remove(captain.id);
         captain.upiId = upiId;
-        JsonObject data = new JsonObject();
-        data.addProperty("message", "UPI id " + upiId + " added");
-        JsonObject response = new JsonObject();
-        response.add("data", data);
-        send(exchange, 200, response);
+        send(exchange, 200, message("UPI id " + upiId + " added"));
     }
 
     private String checkAccountOtp(Captain captain, JsonObject request) {
@@ -992,6 +978,15 @@ public class PartnerManagerServer {
         return response;
     }
 
+    /** A reply whose data holds only a message. */
+    private static JsonObject message(String text) {
+        JsonObject data = new JsonObject();
+        data.addProperty("message", text);
+        JsonObject response = new JsonObject();
+        response.add("data", data);
+        return response;
+    }
+
     private static JsonObject uploadError(String message) {
         JsonObject response = info("error", message, 400);
         response.addProperty("error", message);
@@ -1087,12 +1082,6 @@ public class PartnerManagerServer {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -76,7 +75,7 @@ public class CaptainDetailsTest extends AppTestCase {
         assertEquals(ContextCompat.getColor(app, R.color.red), ((TextView) screen.findViewById(R.id.tv_status)).getCurrentTextColor());
         assertFalse(tabEnabled(screen, 1));
         assertFalse(tabEnabled(screen, 2));
-        assertEquals(captain.mobile, ((EditText) screen.findViewById(R.id.ev_mobile_number)).getText().toString());
+        assertEquals(captain.mobile, text(screen, R.id.ev_mobile_number));
 
         chooseService(screen, 0);
         await("the service to unlock the tabs", () -> tabEnabled(screen, 1) && tabEnabled(screen, 2));
@@ -94,7 +93,7 @@ public class CaptainDetailsTest extends AppTestCase {
         click(screen.findViewById(R.id.ev_gender));
         GenderSheet genderSheet = (GenderSheet) shown(screen, CaptainInfoFragment.class).getChildFragmentManager().getFragments().get(0);
         click(genderSheet.requireView().findViewById(R.id.tv_female));
-        await("the gender", () -> "FEMALE".equals(((EditText) screen.findViewById(R.id.ev_gender)).getText().toString()));
+        await("the gender", () -> "FEMALE".equals(text(screen, R.id.ev_gender)));
 
         click(screen.findViewById(R.id.ev_dob));
         DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -63,8 +63,7 @@ public class DocumentUpdateTest extends AppTestCase {
         assertEquals("987654321012", captain.aadhaarNumber);
         assertEquals(Activity.RESULT_OK, shadowOf(aadhaar).getResultCode());
         returnTo(screen, request[0], aadhaar);
-        await("the Aadhaar on the details", () -> "Aadhaar details updated".equals(
-                ((EditText) screen.findViewById(R.id.ev_pan_or_aadhaar)).getText().toString()));
+        await("the Aadhaar on the details", () -> "Aadhaar details updated".equals(text(screen, R.id.ev_pan_or_aadhaar)));
 
         CaptainPanUpdateActivity pan = openDocument(screen, 1, CaptainPanUpdateActivity.class, request);
         EditText panNumber = pan.findViewById(R.id.ev_pan_number);
@@ -80,8 +79,7 @@ public class DocumentUpdateTest extends AppTestCase {
         await("the PAN", () -> pan.isFinishing());
         assertEquals("ABCPD1234E", captain.panNumber);
         returnTo(screen, request[0], pan);
-        await("both documents on the details", () -> "PAN and Aadhaar details updated".equals(
-                ((EditText) screen.findViewById(R.id.ev_pan_or_aadhaar)).getText().toString()));
+        await("both documents on the details", () -> "PAN and Aadhaar details updated".equals(text(screen, R.id.ev_pan_or_aadhaar)));
     }
 
     @Test
