@@ -236,7 +236,7 @@ public class PartnerManagerServer {
             updateManager(exchange, manager, json(body));
         } else if (method.equals("GET") && path.equals("api/users/referral/me")) {
             send(exchange, 200, referralSummary(manager, 0, Long.MAX_VALUE));
-        } else if (method.equals("GET") && (path.equals("api/users/v1/referral/me/count") || path.equals("api/users/referralData"))) {
+        } else if (method.equals("GET") && path.equals("api/users/v1/referral/me/count")) {
             send(exchange, 200, referralSummary(manager, day(query.get("startDate"), 0), endOfDay(query.get("endDate"))));
         } else if (method.equals("GET") && path.equals("api/users/v1/referral/me/referredUserDetails")) {
             send(exchange, 200, referredList(manager, 0, Long.MAX_VALUE, query, 20));

@@ -39,8 +39,8 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
         viewDataBinding.bSubmit.setOnClickListener { onVerifyClicked(it) }
         // The close icon runs onResendClicked, which clears the OTP message and dismisses.
         viewDataBinding.ivClose.setOnClickListener { onResendClicked(it) }
-        // Every emission ends the progress. Only a present profile triggers onStatusUpdate, and a
-        // null status is passed as an empty string.
+        // Every emission ends the progress. Only a present profile triggers onStatusUpdate, with
+        // the captain's first name (an empty string when it is null).
         viewModel.getCaptainDetailsLiveData().observe(requireActivity()) {
             hideProgress()
             // Exceptions from the listener are sent to Crashlytics so they do not crash the

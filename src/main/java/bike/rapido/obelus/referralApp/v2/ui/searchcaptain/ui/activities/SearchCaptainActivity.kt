@@ -112,7 +112,7 @@ OnboardingListener {
             this,
             { output ->
                 viewDataBinding.tvPhone.text = viewDataBinding.evMobileNumber.text.toString()
-                // The typed text is copied into tvSearchedNumber before the field is cleared, so
+                // The typed text is copied into tvPhone before the field is cleared, so
                 // the result still shows which number was searched.
                 viewDataBinding.evMobileNumber.setText("")
                 viewDataBinding.searchContainer.visibility = View.VISIBLE
