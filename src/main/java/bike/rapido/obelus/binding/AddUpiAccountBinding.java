@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import bike.rapido.obelus.R;
 
@@ -18,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding of layout_add_upi_account: the UPI id form.
  */
-public class AddUpiAccountBinding extends ViewDataBinding {
+public class AddUpiAccountBinding extends NoVariableBinding {
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -60,38 +59,4 @@ public class AddUpiAccountBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long dirtyFlags = -1;
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import bike.rapido.obelus.R;
 
@@ -18,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of bottomsheet_update_detail: one text field and its submit button.
  */
-public class BottomsheetUpdateDetailBinding extends ViewDataBinding {
+public class BottomsheetUpdateDetailBinding extends NoVariableBinding {
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -50,38 +49,4 @@ public class BottomsheetUpdateDetailBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long dirtyFlags = -1;
 }

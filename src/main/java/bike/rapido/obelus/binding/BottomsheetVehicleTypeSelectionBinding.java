@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import bike.rapido.obelus.R;
 
 /**
  * Binding of bottomsheet_vehicle_type_selection, which has no views with ids.
  */
-public class BottomsheetVehicleTypeSelectionBinding extends ViewDataBinding {
+public class BottomsheetVehicleTypeSelectionBinding extends NoVariableBinding {
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -31,38 +30,4 @@ public class BottomsheetVehicleTypeSelectionBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    private long dirtyFlags = -1;
 }
