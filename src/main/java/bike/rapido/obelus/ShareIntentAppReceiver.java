@@ -23,7 +23,7 @@ public class ShareIntentAppReceiver extends BroadcastReceiver
                 final Map<String, String> sourceProperties = new HashMap<String, String>();
                 // Keeps the text after the first 14 characters, up to the next slash.
                 sourceProperties.put("Source", intent.getExtras().get(s).toString().substring(14).split("/")[0]);
-                AnalyticsManager.getInstance(RapidoManager.getInstance()).trackEvent("inviteFriendsSelectedSource");
+                AnalyticsManager.getInstance(RapidoManager.getInstance()).pushEvent("inviteFriendsSelectedSource", sourceProperties);
             }
         }
         catch (Exception ex) {}

@@ -1,5 +1,6 @@
 package bike.rapido.obelus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -190,6 +192,27 @@ public abstract class AppTestCase {
         prefs.setManagerSessionToken(token);
         prefs.setRegisteredDate(manager.createdOn);
         return manager;
+    }
+
+    /**
+     * Taps support while the call permission is not yet granted, answers the prompt with a grant
+     * as the user would, and checks that the support number is then dialled.
+     */
+    protected void callsSupportOnceGranted(Activity screen, Runnable tapSupport) {
+        PrefsManager.getInstance().setSupportContactNumber("08046801234");
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        tapSupport.run();
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next.getAction());
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.onRequestPermissionsResult(110, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("Support was not dialled", call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:08046801234", call.getDataString());
     }
 
     protected RapidoManager rapidoManager() {

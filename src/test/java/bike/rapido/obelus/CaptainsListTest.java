@@ -15,11 +15,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bike.rapido.obelus.referralApp.Activities.CaptainDetails;
+import bike.rapido.obelus.referralApp.Adapters.CaptainStatusAdapter;
 import bike.rapido.obelus.referralApp.filters.ReferralFilterSheet;
+import bike.rapido.obelus.referralApp.retrofit.ServerConfig;
 import bike.rapido.obelus.referralApp.retrofit.response.ApiResponse;
+import bike.rapido.obelus.referralApp.retrofit.response.CaptainSummary;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
 
+import com.google.gson.Gson;
+
+import java.net.ServerSocket;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -49,7 +56,7 @@ public class CaptainsListTest extends AppTestCase {
         PartnerManagerServer.Manager manager = signedInManager("Asha", "asha@fleet.example");
         PartnerManagerServer.Captain first = null;
         for (int day = 1; day <= 12; day++) {
-            PartnerManagerServer.Captain captain = server.referCaptain(manager.referralCode, "98450000" + (10 + day), "Captain" + day, march(day));
+            PartnerManagerServer.Captain captain = server.referCaptain(manager.referralCode, (day == 12 ? "99450000" : "98450000") + (10 + day), "Captain" + day, march(day));
             captain.status = "activated";
             captain.links.put("profilePic", "http://localhost/files/p.jpg");
             first = first == null ? captain : first;
@@ -72,16 +79,17 @@ public class CaptainsListTest extends AppTestCase {
         assertEquals(R.drawable.ic_check_green_24dp, shadowOf(((ImageView) row.findViewById(R.id.iv_pp)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_clear_red_24dp, shadowOf(((ImageView) row.findViewById(R.id.iv_dl)).getDrawable()).getCreatedFromResId());
 
+        // A search typed before the next page loads still holds once that page has come in.
+        click(screen.findViewById(R.id.iv_search));
+        ((EditText) screen.findViewById(R.id.et_search)).setText("9845");
         list(screen, R.id.rvClub).smoothScrollBy(0, 5000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        await("page 2", () -> list(screen, R.id.rvClub).getAdapter().getItemCount() == 12);
+        await("page 2, searched", () -> "Captains: 12".equals(text(screen, R.id.tv_captain_count))
+                && list(screen, R.id.rvClub).getAdapter().getItemCount() == 11
+                && list(screen, R.id.rvStatus).getAdapter().getItemCount() == 11);
         assertEquals(1, screen.getPage());
-        assertEquals("Captains: 12", text(screen, R.id.tv_captain_count));
-
-        click(screen.findViewById(R.id.iv_search));
-        ((EditText) screen.findViewById(R.id.et_search)).setText("9845000011");
-        await("search", () -> list(screen, R.id.rvClub).getAdapter().getItemCount() == 1
-                && list(screen, R.id.rvStatus).getAdapter().getItemCount() == 1);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("");
+        await("every captain", () -> list(screen, R.id.rvClub).getAdapter().getItemCount() == 12);
 
         shadowOf(screen).clickMenuItem(R.id.menu_captain_details_sort);
         ShadowLooper.idleMainLooper();
@@ -110,6 +118,50 @@ public class CaptainsListTest extends AppTestCase {
         assertEquals(CaptainDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(server.captainByMobile(((TextView) list(screen, R.id.rvClub).getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.captainMobileNumber)).getText().toString()).id, details.getStringExtra("captainId"));
+    }
+
+    @Test
+    public void aRecycledStatusRowShowsOnlyItsOwnCaptainsValues() throws Exception {
+        signedInManager("Asha", "asha@fleet.example");
+        CaptainDetails screen = launch(CaptainDetails.class, new Intent(app, CaptainDetails.class)
+                .putExtra("response", new ApiResponse()).putExtra("index", 2));
+        Gson gson = new Gson();
+        CaptainSummary checked = gson.fromJson("{\"_id\":\"c1\",\"mobile\":\"9845000001\",\"totalPings\":4,\"ltr\":9,"
+                + "\"statuses\":{\"license\":true,\"panAadhar\":true,\"profilePic\":true,\"vehicleRegistration\":true,"
+                + "\"loggedIn\":true,\"verified\":true,\"activated\":true}}", CaptainSummary.class);
+        CaptainSummary unknown = gson.fromJson("{\"_id\":\"c2\",\"mobile\":\"9845000002\"}", CaptainSummary.class);
+        CaptainSummary partly = gson.fromJson("{\"_id\":\"c3\",\"mobile\":\"9845000003\",\"statuses\":{\"license\":true}}", CaptainSummary.class);
+        CaptainStatusAdapter adapter = new CaptainStatusAdapter(screen, List.of(checked, unknown, partly), screen, screen);
+        CaptainStatusAdapter.CaptainStatusViewHolder row = adapter.onCreateViewHolder(list(screen, R.id.rvStatus), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("4", row.getPingsText().getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("NA", row.getPingsText().getText().toString());
+        assertEquals("NA", row.getLtrText().getText().toString());
+        assertEquals(R.drawable.ic_clear_red_24dp, shadowOf(row.getActivatedIcon().getDrawable()).getCreatedFromResId());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(R.drawable.ic_check_green_24dp, shadowOf(row.getDrivingLicenseIcon().getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_clear_red_24dp, shadowOf(row.getVerifiedIcon().getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aListThatCannotBeFetchedSaysSo() throws Exception {
+        signedInManager("Asha", "asha@fleet.example");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ServerConfig.URL_PROPERTY, "http://localhost:" + closedPort + "/");
+        try {
+            CaptainDetails screen = launch(CaptainDetails.class, new Intent(app, CaptainDetails.class)
+                    .putExtra("response", new ApiResponse()).putExtra("index", 2));
+            await("the failure", () -> "Something went wrong".equals(latestToast()));
+            assertEquals(View.GONE, screen.findViewById(R.id.captain_details_pb).getVisibility());
+            assertEquals(0, screen.getPage());
+        } finally {
+            System.setProperty(ServerConfig.URL_PROPERTY, server.url());
+        }
     }
 
     @Test

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +54,25 @@ public class HomeTest extends AppTestCase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The events that CleverTap has queued on the device, as their stored JSON text. */
+    private String cleverTapEvents() {
+        StringBuilder events = new StringBuilder();
+        for (String name : app.databaseList()) {
+            if (!name.startsWith("clevertap") || name.contains("-")) {
+                continue;
+            }
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(name).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                 Cursor rows = db.rawQuery("SELECT data FROM events", null)) {
+                while (rows.moveToNext()) {
+                    events.append(rows.getString(0));
+                }
+            } catch (SQLiteException notYetCreated) {
+                // CleverTap creates its tables with its first event.
+            }
+        }
+        return events.toString();
+    }
+
     @Test
     public void dashboardCountsOpenTheListAndTheDrawerLeadsOnAndOut() throws Exception {
         PartnerManagerServer.Manager manager = signedInManager("Asha", "asha@fleet.example");
@@ -86,6 +109,8 @@ public class HomeTest extends AppTestCase {
         EarningsActivity earnings = follow(home, EarningsActivity.class);
         assertTrue(earnings.findViewById(R.id.week_wise_rv).isShown());
 
+        callsSupportOnceGranted(home, () -> drawer.getMenu().performIdentifierAction(R.id.nav_support, 0));
+
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         Intent signIn = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), signIn.getComponent().getClassName());
@@ -110,6 +135,11 @@ public class HomeTest extends AppTestCase {
         assertTrue(message, message.contains("'" + manager.referralCode + "'"));
         assertTrue(message, message.contains("https://links.referral-hub.example?link=https%3A%2F%2Fwww.referral-hub.example%2Fpmreferal%3Fcode%3D"
                 + manager.referralCode + "&apn=bike.rapido.obelus"));
+
+        // The system tells the chooser's receiver which app was picked.
+        new ShareIntentAppReceiver().onReceive(app, new Intent(app, ShareIntentAppReceiver.class)
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")));
+        await("the chosen app recorded", () -> cleverTapEvents().contains("\"Source\":\"com.whatsapp\""));
 
         EditText phone = invite.findViewById(R.id.et_invite_phone);
         phone.setText("98450");

@@ -56,8 +56,11 @@ public class SignInTest extends AppTestCase {
         assertEquals("Enter a valid 10-digit mobile number", ((TextInputLayout) phone.findViewById(R.id.phone_number_til)).getError());
         assertNull(shadowOf(phone).getNextStartedActivity());
 
+        callsSupportOnceGranted(phone, () -> shadowOf(phone).clickMenuItem(R.id.nav_support));
+
         String mobile = newMobile();
         OtpVerification otp = submitNumber(phone, mobile);
+        callsSupportOnceGranted(otp, () -> shadowOf(otp).clickMenuItem(R.id.nav_support));
         assertEquals("12.97", PrefsManager.getInstance().getCurrentLatitude());
         String issued = server.managerOtp(mobile);
         enterOtp(otp, issued.equals("111111") ? "222222" : "111111");
@@ -67,6 +70,7 @@ public class SignInTest extends AppTestCase {
         await("the profile form", () -> shadowOf(otp).peekNextStartedActivity() != null);
         ProfileDetailsScreen form = follow(otp, ProfileDetailsScreen.class);
 
+        callsSupportOnceGranted(form, () -> shadowOf(form).clickMenuItem(R.id.nav_support));
         click(form.findViewById(R.id.profile_continue_btn));
         assertEquals("Required", layout(form, R.id.profile_full_name_til).getError());
         field(form, R.id.profile_full_name_et).setText("Asha Rao");

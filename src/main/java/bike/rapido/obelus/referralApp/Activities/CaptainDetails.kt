@@ -34,6 +34,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.gson.Gson
 import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -43,7 +44,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class CaptainDetails : AppCompatActivity(), CaptainClickListener {
-    private val timeoutMillis = 1000L
+    // As long as the app's HTTP client allows for connecting, so that a slow network still loads.
+    private val timeoutMillis = 20000L
+    private val disposables = CompositeDisposable()
     private val captains = ArrayList<CaptainSummary>()
 
     @Inject
@@ -135,7 +138,7 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
             }, { error ->
                 error.printStackTrace()
                 Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
-            })
+            }).let { disposables.add(it) }
     }
 
     private fun formatDate(new: Long): String {
@@ -177,9 +180,10 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(this, "Oops something went wrong, try again!", Toast.LENGTH_LONG).show()
-            // finish() only schedules closing; the lines below still run and still issue a
-            // request.
+            // finish() only schedules closing, so the return keeps the request below from going
+            // out.
             finish()
+            return
         }
         captainCountView = findViewById<View>(R.id.tv_captain_count) as TextView
         progressBar = findViewById<View>(R.id.captain_details_pb) as ProgressBar
@@ -231,6 +235,13 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         val temp = ArrayList<CaptainSummary>()
         temp.add(CaptainSummary())
         captainCountView?.text = getString(R.string.captains_count, captains.size)
+        // Later pages refill the adapters already shown through their filters, so the lists keep
+        // their scroll position and the search text still applies.
+        if (captainsAdapter != null) {
+            captainsAdapter?.filter?.filter(searchField?.text?.toString().orEmpty())
+            statusAdapter?.filter?.filter(searchField?.text?.toString().orEmpty())
+            return
+        }
         // Both adapters get the same list, so row positions line up between the captain column and
         // the status columns.
         captainsAdapter = CaptainListAdapter(this, captains, this, this)
@@ -316,8 +327,12 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
             android.R.id.home -> onBackPressed()
             else -> return false
         }
-        // Handled items are still passed to the superclass.
-        return super.onOptionsItemSelected(item)
+        return true
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun openCaptainDetails(captain: CaptainSummary) {
@@ -337,7 +352,10 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
                 applyResponse(it, statuses)
             }, {
                 progressBar?.visibility = View.GONE
-            })
+                // The page that failed is asked for again on the next scroll.
+                if (page > 0) page--
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+            }).let { disposables.add(it) }
     }
 
     @SuppressLint("CheckResult")
@@ -367,7 +385,9 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
                     applyResponse(it, this.statuses)
                 }, {
                     progressBar?.visibility = View.GONE
-                })
+                    if (page > 0) page--
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                }).let { disposables.add(it) }
         }
 
     }

@@ -1,6 +1,7 @@
 package bike.rapido.obelus.referralApp.Activities;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -136,20 +137,27 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
     }
 
     /**
-     * attempt starts at 0. Calls with attempt 0 to 4 may each request CALL_PHONE, and attempt 5
-     * returns without dialing.
+     * attempt starts at 0, and an attempt above 4 returns without dialing. Without CALL_PHONE the
+     * permission is requested once, and onRequestPermissionsResult dials when it is granted.
      */
     private void dialPhone(String phone, int attempt) {
         // Gives up after a few permission checks
         if(attempt>4) return;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 110);
-            dialPhone(phone, attempt + 1);
         } else {
             // ACTION_CALL places the call directly, which is why CALL_PHONE must be granted first.
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + phone));
             startActivity(callIntent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 110 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            dialPhone(prefs.getSupportContactNumber(), 0);
         }
     }
 
@@ -161,7 +169,7 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
             // The intent is restricted to the Gmail package.
             emailIntent.setPackage("com.google.android.gm");
             startActivity(Intent.createChooser(emailIntent, ""));
-        } catch (Error e) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Gmail not installed", Toast.LENGTH_SHORT).show();
         }
     }

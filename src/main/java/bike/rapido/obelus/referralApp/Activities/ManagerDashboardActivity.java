@@ -70,7 +70,7 @@ public class ManagerDashboardActivity extends AppCompatActivity {
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("bike.rapido.obelus").build())
                 .buildShortDynamicLink()
                 .addOnCompleteListener(this, task -> onDynamicLinkCreated(linkType, task))
-                .addOnFailureListener(e -> {});
+                .addOnFailureListener(e -> Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
 
     }
 

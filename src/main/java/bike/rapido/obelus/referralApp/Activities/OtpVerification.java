@@ -215,7 +215,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         if (otpResponse != null) {
 
             // Any exception while reading the response, such as a missing info or data object, is
-            // printed and otherwise ignored.
+            // printed, closes the dialog and shows a generic message.
             try {
                 // A non-empty error field takes precedence over the status check.
                 if (!TextUtils.isEmpty(otpResponse.getError())) {
@@ -257,7 +257,12 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.dismissDialog(progressDialog);
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
+        } else {
+            AppUtils.dismissDialog(progressDialog);
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -267,6 +272,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         // Without a network the referral fetch is skipped with a notice, and the user stays on
         // this screen.
         if (!AppUtils.isNetworkAvailable(this)) {
+            AppUtils.dismissDialog(progressDialog);
             Snackbar.make(pinView, R.string.networkUnavailable, Snackbar.LENGTH_SHORT).show();
             return;
         }
@@ -332,23 +338,29 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
 
     private void callSupport(String supportNumber, int retryCount) {
 
-        // Bounds the recursion to five permission checks (retryCount 0 to 4). After that the
-        // request is dropped without dialing.
+        // A retryCount above 4 drops the request without dialing.
         if (retryCount > 4) {
             return;
         }
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+            // requestPermissions returns at once; onRequestPermissionsResult dials once the user
+            // grants it.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 110);
-            // requestPermissions returns at once, so this re-check runs before the user can answer
-            // the prompt.
-            callSupport(supportNumber, retryCount + 1);
             return;
         }
 
         final Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + supportNumber));
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 110 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callSupport(PrefsManager.getInstance().getSupportContactNumber(), 0);
+        }
     }
 
 }

@@ -175,17 +175,15 @@ public class PhoneNumberScreen extends AppCompatActivity {
 
     private void dialWithRetry(final String supportNumber, final int retryCount) {
 
-        // Caps the recursion at five permission checks (retryCount 0 to 4), then gives up without
-        // dialing.
+        // A retryCount above 4 gives up without dialing.
         if (retryCount > 4) {
             return;
         }
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-            // requestPermissions returns at once, so the next check runs before the user answers
-            // the prompt.
+            // requestPermissions returns at once; onRequestPermissionsResult dials once the user
+            // grants it.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 110);
-            dialWithRetry(supportNumber, retryCount + 1);
             return;
         }
 
@@ -193,6 +191,14 @@ public class PhoneNumberScreen extends AppCompatActivity {
         intent.setData(Uri.parse("tel:" + supportNumber));
         startActivity(intent);
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 110 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            dialWithRetry(PrefsManager.getInstance().getSupportContactNumber(), 0);
+        }
     }
 
     private void openTermsLink() {

@@ -376,23 +376,29 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     }
 
     private void callPhone(String supportPhoneNumber, int attempt) {
-        // attempt starts at 0, so one tap makes at most five permission checks (0 through 4)
-        // before giving up.
+        // attempt starts at 0, and an attempt above 4 returns without dialing.
         if (attempt > 4) {
             return;
         }
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            // invoke permission request.
+            // invoke permission request; onRequestPermissionsResult dials once it is granted.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE},
                     REQUEST_CALL_PERMISSIONS);
-            callPhone(supportPhoneNumber, ++attempt);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + supportPhoneNumber));
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PERMISSIONS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callPhone(PrefsManager.getInstance().getSupportContactNumber(), 0);
+        }
     }
 
     private void initViews() {
@@ -592,6 +598,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
 
     private void updateProfile() {
         if (!AppUtils.isNetworkAvailable(this)) {
+            AppUtils.dismissDialog(progressDialog);
             Snackbar.make(fullNameField, R.string.networkUnavailable, Snackbar.LENGTH_SHORT).show();
             return;
         }

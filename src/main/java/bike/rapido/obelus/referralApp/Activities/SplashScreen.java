@@ -180,18 +180,18 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     /**
-     * Whenever either condition holds, the activity finishes, even if starting the flow threw.
+     * The immediate flow starts only when an update is available and allowed. The splash stays
+     * open, so a failed or cancelled update comes back to it through onActivityResult.
      */
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                || appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             // Request the update.
             try {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-            finish();
         }
     }
 

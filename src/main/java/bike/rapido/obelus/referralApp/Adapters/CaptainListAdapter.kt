@@ -67,23 +67,22 @@ class CaptainListAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val queryString = constraint.toString()
 
-                filteredList.clear()
+                // This runs on a worker thread, so it fills a new list and leaves the one that the
+                // adapter reads untouched until publishResults swaps it in on the main thread.
+                val matches = ArrayList<CaptainSummary>()
 
                 // An empty query restores every captain. Otherwise a captain stays when its mobile
                 // contains the query anywhere, e.g. "98" keeps both "9876543210" and "1239800000".
                 if (queryString.isEmpty()) {
-                    filteredList.addAll(clubList)
+                    matches.addAll(clubList)
                 } else {
                     var list: List<CaptainSummary> = clubList.filter {
                         it.mobile.contains(queryString)
                     }
 
-                    filteredList.clear()
-                    filteredList.addAll(list)
+                    matches.addAll(list)
                 }
-                // These values are the same list the adapter reads from, so publishResults assigns
-                // filteredList back to itself before redrawing.
-                filterResults.values = filteredList
+                filterResults.values = matches
                 return filterResults
             }
 

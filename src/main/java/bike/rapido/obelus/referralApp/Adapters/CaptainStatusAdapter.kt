@@ -35,54 +35,57 @@ class CaptainStatusAdapter(
 
     override fun onBindViewHolder(holder: CaptainStatusViewHolder, position: Int) {
         val item: CaptainSummary = filteredList[position]
-        // Icons, pings and ltr are set only when statuses is non-null. Otherwise those views keep
-        // whatever they already showed.
+        // A recycled row is reset first, so a captain without statuses, pings or ltr shows crosses
+        // and na rather than the previous captain's values. A missing flag also shows a cross.
+        listOf(holder.drivingLicenseIcon, holder.panAadharIcon, holder.profilePicIcon, holder.rcIcon,
+            holder.loggedInIcon, holder.verifiedIcon, holder.activatedIcon).forEach { it.setImageResource(R.drawable.ic_clear_red_24dp) }
+        holder.pingsText.setText(R.string.na)
+        holder.ltrText.setText(R.string.na)
         item.statuses?.let { s ->
-            if (s.license) {
+            if (s.license == true) {
                 holder.drivingLicenseIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.drivingLicenseIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.panAadhar) {
+            if (s.panAadhar == true) {
                 holder.panAadharIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.panAadharIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.profilePic) {
+            if (s.profilePic == true) {
                 holder.profilePicIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.profilePicIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.vehicleRegistration) {
+            if (s.vehicleRegistration == true) {
                 holder.rcIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.rcIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.loggedIn) {
+            if (s.loggedIn == true) {
                 holder.loggedInIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.loggedInIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.verified) {
+            if (s.verified == true) {
                 holder.verifiedIcon.setImageResource(R.drawable.ic_check_green_24dp)
             }  else {
                 holder.verifiedIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
-            if (s.activated) {
+            if (s.activated == true) {
                 holder.activatedIcon.setImageResource(R.drawable.ic_check_green_24dp)
             } else {
                 holder.activatedIcon.setImageResource(R.drawable.ic_clear_red_24dp)
             }
             // A negative count shows the na string instead of a number, so -1 shows na and 0 shows
-            // "0". A null count leaves the text as it was.
+            // "0". A null count keeps the na set above.
             item.totalPings?.let { pings ->
                 if(pings >= 0)
                     holder.pingsText.text = pings.toString()
                 else
                     holder.pingsText.setText(R.string.na)
             }
-            // Same rule as pings: a negative value shows na and a null value leaves the text as it
-            // was.
+            // Same rule as pings: a negative value or a null value shows na.
             item.lifetimeRides?.let { ltr ->
                 if(ltr >= 0)
                     holder.ltrText.text = ltr.toString()
@@ -122,23 +125,22 @@ class CaptainStatusAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val queryString = constraint.toString()
 
-                filteredList.clear()
+                // This runs on a worker thread, so it fills a new list and leaves the one that the
+                // adapter reads untouched until publishResults swaps it in on the main thread.
+                val matches = ArrayList<CaptainSummary>()
 
                 // An empty query brings back every captain. Otherwise matching is a substring test
                 // on mobile, e.g. "543" keeps "9876543210".
                 if (queryString.isEmpty()) {
-                    filteredList.addAll(clubList)
+                    matches.addAll(clubList)
                 } else {
                     val list: List<CaptainSummary> = clubList.filter {
                         it.mobile.contains(queryString)
                     }
 
-                    filteredList.clear()
-                    filteredList.addAll(list)
+                    matches.addAll(list)
                 }
-                // This hands back the adapter's own list, so publishResults points filteredList at
-                // the object it already holds and then redraws every row.
-                filterResults.values = filteredList
+                filterResults.values = matches
                 return filterResults
             }
 

@@ -45,7 +45,7 @@ public class AppUtils {
         // Device id and Firebase token come from preferences and are empty strings until saved.
         DeviceInfo info = new DeviceInfo(PrefsManager.getInstance().getDeviceId(),
                 getPlatformId()
-                , "12" + manager.getNetworkType(),
+                , String.valueOf(manager.getNetworkType()),
                 manager.getNetworkOperatorName(), Build.MANUFACTURER, Build.MODEL,PrefsManager.getInstance().getFirebaseRegToken());
         return info;
     }
