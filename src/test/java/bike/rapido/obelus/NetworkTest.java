@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.telephony.TelephonyManager;
 
 import bike.rapido.obelus.referralApp.Activities.SplashScreen;
 import bike.rapido.obelus.referralApp.retrofit.ApiRequest;
@@ -17,14 +18,28 @@ import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBod
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse;
 import bike.rapido.obelus.referralApp.retrofit.InfoWrapper;
 import bike.rapido.obelus.referralApp.retrofit.RapidoManagerApi;
+import bike.rapido.obelus.referralApp.retrofit.ReferralStatus.ReferralStatusApi;
+import bike.rapido.obelus.referralApp.retrofit.RequestCounter;
 import bike.rapido.obelus.referralApp.retrofit.RetrofitClient;
+import bike.rapido.obelus.referralApp.retrofit.RiderSignUpAndSignIn.DriverLoginApi;
+import bike.rapido.obelus.referralApp.retrofit.RiderSignUpAndSignIn.SignInRequest;
+import bike.rapido.obelus.referralApp.retrofit.SignUp.SignUpApi;
+import bike.rapido.obelus.referralApp.retrofit.SignUp.SignUpCallback;
+import bike.rapido.obelus.referralApp.retrofit.SignUp.SignUpRequest;
+import bike.rapido.obelus.referralApp.retrofit.SignUp.SignUpResponse;
+import bike.rapido.obelus.referralApp.retrofit.VerifyOTP.VerifyOtpApi;
+import bike.rapido.obelus.referralApp.retrofit.VerifyOTP.VerifyOtpCallback;
+import bike.rapido.obelus.referralApp.retrofit.VerifyOTP.VerifyOtpRequest;
+import bike.rapido.obelus.referralApp.retrofit.VerifyOTP.VerifyOtpResponse;
 import bike.rapido.obelus.referralApp.retrofit.response.ApiResponse;
+import bike.rapido.obelus.referralApp.util.AppUtils;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
@@ -40,6 +55,8 @@ import org.robolectric.Robolectric;
 
 import partnermanager.PartnerManagerServer;
 import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * The network layer as every job uses it: ApiRequest's answers, the headers, the logout on an
@@ -84,10 +101,54 @@ public class NetworkTest extends AppTestCase {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
+        int pendingBefore = pendingRequests();
         Object[] unreachable = request(api -> api.referralApi("http://localhost:" + closedPort + "/api/users/referral/me"));
         assertNull(unreachable[0]);
         assertEquals(5000, code(unreachable[1]));
         assertEquals("Unable to reach our servers.", ((InfoWrapper) unreachable[1]).getInfo().getMessage());
+        assertEquals(pendingBefore, pendingRequests());
+    }
+
+    /** The interceptor's count of requests in flight. */
+    private static int pendingRequests() throws Exception {
+        Field count = RequestCounter.class.getDeclaredField("count");
+        count.setAccessible(true);
+        return count.getInt(RequestCounter.getInstance());
+    }
+
+    @Test
+    public void callsWithARawBodyAreBuiltAndAFailedCallStillAnswers() throws Exception {
+        Retrofit retrofit = RetrofitClient.getInstance().getRetrofit(app);
+        assertEquals("/auth/captain/verifyOtp", retrofit.create(VerifyOtpApi.class)
+                .verifyCaptainOtpApi("auth/captain/verifyOtp", new VerifyOtpRequest("123456")).request().url().encodedPath());
+        assertEquals("/api/users/referral/me", retrofit.create(ReferralStatusApi.class)
+                .referralStatusApi("api/users/referral/me").request().url().encodedPath());
+        assertEquals("/auth/local/login", retrofit.create(DriverLoginApi.class)
+                .driverLogin("auth/local/login", new SignInRequest()).request().url().encodedPath());
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String unreachable = "http://localhost:" + closedPort + "/";
+        Object[] answers = new Object[2];
+        retrofit.create(SignUpApi.class).signUpApi(unreachable + "auth/local/manager", new SignUpRequest("9845012345", null))
+                .enqueue(new SignUpCallback() {
+                    @Override
+                    public void handleResponse(Response<SignUpResponse> response) {
+                        answers[0] = String.valueOf(response);
+                    }
+                });
+        retrofit.create(VerifyOtpApi.class).verifyOtpApi(unreachable + "auth/verifyOtp", new VerifyOtpRequest("123456"))
+                .enqueue(new VerifyOtpCallback() {
+                    @Override
+                    public void handleResponse(Response<VerifyOtpResponse> response) {
+                        answers[1] = String.valueOf(response);
+                    }
+                });
+        await("both failures", () -> answers[0] != null && answers[1] != null);
+        assertEquals("null", answers[0]);
+        assertEquals("null", answers[1]);
     }
 
     @Test
@@ -98,6 +159,8 @@ public class NetworkTest extends AppTestCase {
         assertEquals("1039", anonymous.header("appversion"));
         assertEquals(PrefsManager.getInstance().getDeviceId(), anonymous.header("deviceid"));
         assertNull(anonymous.header("Authorization"));
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        assertEquals("13", new Gson().toJsonTree(AppUtils.getDeviceInfo(app)).getAsJsonObject().get("internet").getAsString());
 
         PartnerManagerServer.Manager manager = signedInManager("Asha", "asha@fleet.example");
         Request signedIn = api.referralApi("api/users/referral/me").execute().raw().request();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bike.rapido.obelus.referralApp.base.ErrorHandler;
+import bike.rapido.obelus.referralApp.retrofit.captainInfo.Validations;
 import bike.rapido.obelus.referralApp.util.VehicleValidator;
 
+import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import java.net.UnknownHostException;
@@ -38,6 +40,13 @@ public class RulesTest {
         assertTrue(VehicleValidator.INSTANCE.isValidVehicleNumber("abcpd 1234e"));
         assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCDE1234F"));
         assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCPD12345"));
+    }
+
+    @Test
+    public void aNameRuleWithoutARegexChecksOnlyTheLength() {
+        Validations.NameValidationConfigs rule = new Gson().fromJson("{\"maxLengthOfName\":5}", Validations.NameValidationConfigs.class);
+        assertTrue(rule.isValidInput("Ravi"));
+        assertFalse(rule.isValidInput("Ravindra"));
     }
 
     private static List<String> messagesFor(Throwable failure) {

@@ -2,6 +2,8 @@ package bike.rapido.obelus.referralApp.retrofit.ReferralStatus;
 
 import bike.rapido.obelus.referralApp.retrofit.response.ApiResponse;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -38,7 +40,7 @@ public interface ReferralStatusApi {
 
 
     @GET
-    Call<?> referralStatusApi(@Url String completedUrl);
+    Call<ResponseBody> referralStatusApi(@Url String completedUrl);
 
 
 }

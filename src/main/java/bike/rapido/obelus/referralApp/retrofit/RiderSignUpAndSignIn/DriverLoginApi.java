@@ -1,5 +1,7 @@
 package bike.rapido.obelus.referralApp.retrofit.RiderSignUpAndSignIn;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,6 +13,6 @@ public interface DriverLoginApi {
      * completedUrl must be the full login URL, because it replaces the base URL.
      */
     @POST
-    Call<?> driverLogin(@Url String completedUrl, @Body SignInRequest signInRequest);
+    Call<ResponseBody> driverLogin(@Url String completedUrl, @Body SignInRequest signInRequest);
 
 }

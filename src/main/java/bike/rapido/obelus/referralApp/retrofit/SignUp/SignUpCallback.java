@@ -5,7 +5,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onFailure is empty, so handleResponse never runs on network or conversion failures.
+ * A network or conversion failure reaches handleResponse as a null response.
  */
 public abstract class SignUpCallback implements Callback<SignUpResponse> {
     @Override
@@ -15,10 +15,12 @@ public abstract class SignUpCallback implements Callback<SignUpResponse> {
 
     @Override
     public void onFailure(Call<SignUpResponse> call, Throwable t) {
+        handleResponse(null);
     }
 
     /**
-     * This is called for every HTTP status, and body() is null for non-2xx responses.
+     * This is called for every HTTP status, and body() is null for non-2xx responses. response
+     * is null when the call failed.
      */
     public abstract void handleResponse(Response<SignUpResponse> response);
 }

@@ -5,7 +5,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onFailure is empty, so handleResponse sees only completed HTTP exchanges.
+ * A network or conversion failure reaches handleResponse as a null response.
  */
 public abstract class VerifyOtpCallback implements Callback<VerifyOtpResponse> {
     @Override
@@ -15,10 +15,12 @@ public abstract class VerifyOtpCallback implements Callback<VerifyOtpResponse> {
 
     @Override
     public void onFailure(Call<VerifyOtpResponse> call, Throwable t) {
+        handleResponse(null);
     }
 
     /**
-     * This runs for every status code, and body() is null on non-2xx replies.
+     * This runs for every status code, and body() is null on non-2xx replies. response is null
+     * when the call failed.
      */
     public abstract void handleResponse(Response<VerifyOtpResponse> response);
 }

@@ -21,9 +21,10 @@ data class Validations(
     ) {
         /**
          * The whole input must match the regex, and its length must lie within both bounds,
-         * inclusive. Missing bounds default to 0 and 200, so a 201-character name fails.
+         * inclusive. A missing regex accepts any text, and missing bounds default to 0 and 200, so
+         * a 201-character name fails.
          */
         fun isValidInput(input: String): Boolean =
-            Pattern.compile(regex).matcher(input).matches() && input.length >= (minLengthForValidation ?: 0) &&  input.length <= (maxPermissibleLength ?: 200)
+            (regex == null || Pattern.compile(regex).matcher(input).matches()) && input.length >= (minLengthForValidation ?: 0) &&  input.length <= (maxPermissibleLength ?: 200)
     }
 }

@@ -109,8 +109,8 @@ public class HeaderInterceptor implements Interceptor {
         Request request = buildRequest(chain);
         Response response = null;
         Headers requestHeaders;
-        // The counter goes up before the call and comes down only after the response has been
-        // checked for auth errors.
+        // The counter goes up before the call and comes down after the response has been checked
+        // for auth errors, or when the call fails.
         RequestCounter.getInstance().increment();
         AppUtils.logDebug("Token present: " + !"".equals(session.getSessionToken()));
         // An empty token means no session, so the request goes out with only the device headers.
@@ -130,9 +130,12 @@ public class HeaderInterceptor implements Interceptor {
         }
         // The auth check runs after the call returns, so the response that triggers a logout is
         // still passed back to the caller.
-        response = chain.proceed(request);
-        handleAuthError(response);
-        RequestCounter.getInstance().decrement();
+        try {
+            response = chain.proceed(request);
+            handleAuthError(response);
+        } finally {
+            RequestCounter.getInstance().decrement();
+        }
         return response;
     }
 }
