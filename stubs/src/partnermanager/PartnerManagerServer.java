@@ -838,8 +838,7 @@ public class PartnerManagerServer {
         json.add("license", licence);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("number", c.vehicleNumber);
-        // The app reads an empty mode as no vehicle type chosen yet.
-        vehicle.addProperty("mode", c.vehicleMode == null ? "" : c.vehicleMode);
+        vehicle.addProperty("mode", c.vehicleMode);
         vehicle.addProperty("ownership", c.ownership);
         vehicle.addProperty("fuelType", c.fuelType);
         JsonObject rc = new JsonObject();

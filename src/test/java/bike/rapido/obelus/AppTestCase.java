@@ -20,10 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import bike.rapido.obelus.referralApp.RapidoManager;
+import bike.rapido.obelus.referralApp.analytics.AnalyticsManager;
 import bike.rapido.obelus.referralApp.retrofit.RetrofitClient;
 import bike.rapido.obelus.referralApp.retrofit.ServerConfig;
 import bike.rapido.obelus.referralApp.util.PrefsManager;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
 import java.io.IOException;
@@ -67,6 +69,13 @@ public abstract class AppTestCase {
         Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
         retrofit.set(RetrofitClient.getInstance(), null);
+        // Nor the analytics and CleverTap instances that hold the previous one's context.
+        Field analytics = AnalyticsManager.class.getDeclaredField("instance");
+        analytics.setAccessible(true);
+        analytics.set(null, null);
+        Field cleverTaps = CleverTapAPI.class.getDeclaredField("instances");
+        cleverTaps.setAccessible(true);
+        cleverTaps.set(null, null);
         app = ApplicationProvider.getApplicationContext();
         // Android creates the manifest's providers as the process starts; Robolectric waits for a
         // first use.

@@ -27,9 +27,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import partnermanager.PartnerManagerServer;
 
@@ -111,7 +113,11 @@ public class CaptainDetailsTest extends AppTestCase {
         click(screen.findViewById(R.id.iv_profile_pic));
         pickImage(screen);
         await("the uploaded picture", () -> captain.links.containsKey("profilePic"));
-        await("the picture shown", () -> ((ImageView) screen.findViewById(R.id.iv_profile_pic)).getDrawable() instanceof BitmapDrawable);
+        // Picasso hands finished images to the screen in batches, 200 ms apart.
+        await("the picture shown", () -> {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            return ((ImageView) screen.findViewById(R.id.iv_profile_pic)).getDrawable() instanceof BitmapDrawable;
+        });
         assertEquals("Retake picture", text(screen, R.id.tv_take_picture));
     }
 

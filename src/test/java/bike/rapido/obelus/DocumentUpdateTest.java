@@ -1,5 +1,6 @@
 package bike.rapido.obelus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,11 @@ import android.widget.EditText;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainPanUpdateActivity;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptanAadharUpdateActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -78,6 +84,11 @@ public class DocumentUpdateTest extends AppTestCase {
         click(pan.findViewById(R.id.b_save));
         await("the PAN", () -> pan.isFinishing());
         assertEquals("ABCPD1234E", captain.panNumber);
+        // The picture goes up as the compressed copy.
+        try (InputStream stored = new URL(captain.links.get("panCard")).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(pan.getCacheDir(), "images/" + new File(pan.getImagePath()).getName()).toPath()),
+                    stored.readAllBytes());
+        }
         returnTo(screen, request[0], pan);
         await("both documents on the details", () -> "PAN and Aadhaar details updated".equals(text(screen, R.id.ev_pan_or_aadhaar)));
     }

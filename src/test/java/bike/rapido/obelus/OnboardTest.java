@@ -33,6 +33,10 @@ public class OnboardTest extends AppTestCase {
         signedInManager("Asha", "asha@fleet.example");
         MainScreen home = launch(MainScreen.class, new Intent(app, MainScreen.class));
         pause();
+        // A sheet closed and opened again answers once.
+        click(home.findViewById(R.id.b_onboard_captain));
+        click(shown(home, OtpVerificationSheet2.class).requireView().findViewById(R.id.iv_close));
+        pause();
         click(home.findViewById(R.id.b_onboard_captain));
         OtpVerificationSheet2 mobileSheet = shown(home, OtpVerificationSheet2.class);
         assertNotNull(mobileSheet);
@@ -47,6 +51,12 @@ public class OnboardTest extends AppTestCase {
         pause();
         click(mobileSheet.requireView().findViewById(R.id.b_get_otp));
         await("the OTP sheet", () -> shown(home, OtpVerificationSheet.class) != null);
+        assertEquals(1, count(home, OtpVerificationSheet.class));
+        click(shown(home, OtpVerificationSheet.class).requireView().findViewById(R.id.iv_close));
+        pause();
+        click(mobileSheet.requireView().findViewById(R.id.b_get_otp));
+        await("the OTP sheet again", () -> shown(home, OtpVerificationSheet.class) != null);
+        assertEquals(1, count(home, OtpVerificationSheet.class));
         OtpVerificationSheet otpSheet = shown(home, OtpVerificationSheet.class);
         PartnerManagerServer.Captain captain = server.captainByMobile(mobile);
         assertNotNull(captain);
@@ -62,6 +72,11 @@ public class OnboardTest extends AppTestCase {
         await("the captain's details", () -> shadowOf(home).peekNextStartedActivity() != null
                 && CaptainDetailsActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
         assertEquals(captain.id, shadowOf(home).getNextStartedActivity().getStringExtra("captainId"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    private static int count(MainScreen home, Class<?> type) {
+        return (int) home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
 
     @Test
@@ -92,5 +107,13 @@ public class OnboardTest extends AppTestCase {
         await("the OTP sheet", () -> shown(search, OtpVerificationSheet.class) != null);
         assertEquals(captain.mobile, shown(search, OtpVerificationSheet.class).requireArguments().getString("mobile"));
         assertNotNull(server.captainOtp(captain.mobile));
+
+        // A captain who may not be onboarded hides the button that the previous result showed.
+        PartnerManagerServer.Captain active = server.referCaptain(manager.referralCode, newMobile(), "Meena", System.currentTimeMillis());
+        active.status = "activated";
+        ((EditText) search.findViewById(R.id.ev_mobile_number)).setText(active.mobile);
+        click(search.findViewById(R.id.b_search));
+        await("the activated captain", () -> "Meena".equals(text(search, R.id.tv_name)));
+        assertEquals(View.GONE, search.findViewById(R.id.b_onboard_captain).getVisibility());
     }
 }

@@ -20,6 +20,7 @@ import bike.rapido.obelus.referralApp.bottomsheet.OwnershipSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.UpdateDetailsSheet;
 import bike.rapido.obelus.referralApp.captain.vehicle.details.BankAccountFragment;
 import bike.rapido.obelus.referralApp.captain.vehicle.details.VehicleDetailsFragment;
+import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.VehicleDetails;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
 
 import java.util.Calendar;
@@ -53,9 +54,12 @@ public class VehicleAndBankTest extends AppTestCase {
         return null;
     }
 
-    private static void updateDetail(VehicleDetailsFragment tab, int field, String value) {
+    private static UpdateDetailsSheet openDetail(VehicleDetailsFragment tab, int field) {
         click(tab.requireView().findViewById(field));
-        UpdateDetailsSheet sheet = sheetOf(tab, UpdateDetailsSheet.class);
+        return sheetOf(tab, UpdateDetailsSheet.class);
+    }
+
+    private static void submitDetail(UpdateDetailsSheet sheet, String value) {
         ((EditText) sheet.requireView().findViewById(R.id.et_detail)).setText(value);
         click(sheet.requireView().findViewById(R.id.b_submit));
     }
@@ -71,6 +75,11 @@ public class VehicleAndBankTest extends AppTestCase {
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
         VehicleDetailsFragment tab = shown(screen, VehicleDetailsFragment.class);
 
+        // An update that the server refuses is shown as an error and not reported as saved.
+        screen.getViewModel().updateVehicleDetails(new VehicleDetails(), "dlNumber");
+        await("the refusal", () -> "No dlNumber sent".equals(latestToast()));
+        assertNull(screen.getViewModel().getSaveSuccess().getValue());
+
         click(tab.requireView().findViewById(R.id.ev_fuel_type));
         FuelTypeSheet fuel = sheetOf(tab, FuelTypeSheet.class);
         assertEquals(View.GONE, fuel.requireView().findViewById(R.id.tv_cng).getVisibility());
@@ -82,16 +91,25 @@ public class VehicleAndBankTest extends AppTestCase {
         click(sheetOf(tab, OwnershipSheet.class).requireView().findViewById(R.id.tv_self_owned));
         await("the ownership", () -> "SELF OWNED".equals(text(tab, R.id.ev_vehicle_ownership)));
 
-        updateDetail(tab, R.id.ev_dl_number, "KA-01");
+        // A refused number stays in the open sheet to be corrected; a saved one closes it.
+        UpdateDetailsSheet dl = openDetail(tab, R.id.ev_dl_number);
+        submitDetail(dl, "KA-01");
         assertEquals("Please enter a valid DL number", latestToast());
         assertNull(captain.licenceNumber);
-        updateDetail(tab, R.id.ev_dl_number, "KA0120230001234");
-        await("the DL number", () -> "KA0120230001234".equals(text(tab, R.id.ev_dl_number)));
+        assertTrue(dl.isAdded());
+        submitDetail(dl, "KA0120230001234");
+        await("the DL number", () -> "KA0120230001234".equals(text(tab, R.id.ev_dl_number)) && !dl.isAdded());
 
-        updateDetail(tab, R.id.ev_rc_number, "KA01");
+        UpdateDetailsSheet rc = openDetail(tab, R.id.ev_rc_number);
+        submitDetail(rc, "KA01");
         assertEquals("Please enter a valid number", latestToast());
-        updateDetail(tab, R.id.ev_rc_number, "KA01AB1234");
-        await("the RC number", () -> "KA01AB1234".equals(text(tab, R.id.ev_rc_number)));
+        submitDetail(rc, "KA01AB1234");
+        await("the RC number", () -> "KA01AB1234".equals(text(tab, R.id.ev_rc_number)) && !rc.isAdded());
+
+        // Opening a sheet again leaves the saved number as it is.
+        UpdateDetailsSheet again = openDetail(tab, R.id.ev_dl_number);
+        assertEquals("KA0120230001234", text(tab, R.id.ev_dl_number));
+        again.dismiss();
 
         click(tab.requireView().findViewById(R.id.ev_dl_expiry));
         DatePickerDialog expiry = (DatePickerDialog) ShadowDialog.getLatestDialog();

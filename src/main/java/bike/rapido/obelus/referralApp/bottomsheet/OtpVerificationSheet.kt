@@ -41,7 +41,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
         viewDataBinding.ivClose.setOnClickListener { onResendClicked(it) }
         // Every emission ends the progress. Only a present profile triggers onStatusUpdate, with
         // the captain's first name (an empty string when it is null).
-        viewModel.getCaptainDetailsLiveData().observe(requireActivity()) {
+        viewModel.getCaptainDetailsLiveData().observe(viewLifecycleOwner) {
             hideProgress()
             // Exceptions from the listener are sent to Crashlytics so they do not crash the
             // observer.
@@ -58,7 +58,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
             }
         }
         // Errors only end the progress; no message is shown here.
-        viewModel.errorMessage.observe(requireActivity()) { hideProgress() }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { hideProgress() }
     }
 
     // region ui events

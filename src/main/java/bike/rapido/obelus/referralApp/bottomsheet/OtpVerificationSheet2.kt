@@ -93,7 +93,7 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
         viewModel.postError("")
 
         // Mobile verification observer
-        viewModel.getErrorMessageLiveData().observe(requireActivity()) { message: String? ->
+        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner) { message: String? ->
             hideProgress()
 
             // An empty message is the reset value set above, so it never triggers a restore. Only

@@ -17,6 +17,9 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
 
     // region variable
     private var behavior: BottomSheetBehavior<FrameLayout>? = null
+    // Set by this sheet's own submit, so the save result or error that the shared view model still
+    // holds from an earlier sheet does not act on this one when it opens.
+    private var submitted = false
 
     // region init and configure
     companion object {
@@ -84,6 +87,7 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
                 val isRcValid = !isRcNumberUpdate || AppUtils.isAlphanumericMinLength(number)
                 if (isRcValid) {
                     showProgress()
+                    submitted = true
 
                     val updateVehicleDetailsRequest = VehicleDetails()
 
@@ -103,9 +107,8 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
                 } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_valid_number))
             } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_valid_dl_number))
         } else AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_the_value))
-
-        // Runs on every path, including after a validation toast.
-        dismiss()
+        // The sheet stays open: a failed check leaves the number to correct, and a sent one is
+        // closed by saveAndDismiss once it is saved.
     }
 
     private fun observeViewModel() {
@@ -121,11 +124,11 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
         }
         viewDataBinding.bSubmit.setOnClickListener { onSubmitClicked(it) }
 
-        // The activity is the lifecycle owner, so these observers can fire after the sheet is
-        // gone; the isAdded checks skip UI work in that case.
-        viewModel?.getSaveSuccess()?.observe(requireActivity()) { saveAndDismiss() }
-        viewModel?.errorMessage?.observe(requireActivity()) {
-            if (isAdded) {
+        // These observers end with the sheet's view, and act only on the result of its own submit.
+        viewModel?.getSaveSuccess()?.observe(viewLifecycleOwner) { if (submitted) saveAndDismiss() }
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) {
+            if (isAdded && submitted) {
+                hideProgress()
                 // Empty error text falls back to a generic message.
                 if (TextUtils.isEmpty(it)) {
                     AppUtils.showShortToast(requireContext(), getString(R.string.something_went_wrong))

@@ -346,10 +346,10 @@ class CaptainDetailsViewModel(
 
         // With no loaded details or no captain id, this returns before any request is sent.
         val response = captainDetailsLiveData.value
-            ?: return
+            ?: return setLoading(false)
 
         val captainId = response.id
-            ?: return
+            ?: return setLoading(false)
 
         repository.updateVehicleDetails(
             updateVehicleDetailsRequest,
@@ -359,12 +359,12 @@ class CaptainDetailsViewModel(
                if (urlPostfix == updateVehicleDetailsRequest.dlExpiryKeyName()){
                    setLicenseExpiry(updateVehicleDetailsRequest.dlExpiry)
                }
+                setLoading(false)
                 saveSuccess.value = true
             },
             failure = {
                 postError(it)
                 setLoading(false)
-                saveSuccess.value = true
             }
         )
     }

@@ -34,14 +34,14 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
     }
 
     /**
-     * Returns null when "data" is not a JSON object, and the caller then falls back to the default
-     * success string.
+     * Returns null when "data" is missing or not a JSON object, or has no "message", and the caller
+     * then falls back to the default success string.
      */
     private fun extractMessage(data: JsonObject): String? {
         val dataObj = data["data"]
         try {
             // Read "message" from the nested "data" object
-            val dataJson = dataObj.asJsonObject["message"].asString
+            val dataJson = dataObj?.asJsonObject?.get("message")?.asString
             return dataJson
         } catch (e: IllegalStateException) {
             // "data" is not a JSON object; no message available

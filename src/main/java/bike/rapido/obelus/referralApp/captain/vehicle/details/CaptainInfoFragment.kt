@@ -10,6 +10,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import bike.rapido.obelus.R
 import bike.rapido.obelus.binding.FieldInputBinding
@@ -114,12 +116,17 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
             hideProgress()
         }
 
-        viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val loadingCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (isAdded && !viewModel.loading.get()) {
                     hideProgress()
                 }
             }
+        }
+        viewModel.loading.addOnPropertyChangedCallback(loadingCallback)
+        // The view model outlives this view, so the callback goes with the view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewModel.loading.removeOnPropertyChangedCallback(loadingCallback)
         })
 
         viewModel.getNameConfigs().observe(viewLifecycleOwner) {
@@ -278,7 +285,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                         else -> createViewModel().setVehicleType(VehicleType.others)
                     }
                     submitServiceType(selectedCity, it)
-                }
+                } ?: submitServiceType(selectedCity, null)
             }
 
 
@@ -541,11 +548,10 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
                     s?.toString()
                 }
 
-                // Until the name configs arrive, any text, including empty text, is reported as
-                // valid.
+                // Until the name configs arrive, any text but empty text is reported as valid.
                 val validationState = nameValidationConfigs?.let {
                     createViewModel().validateName(inputText.orEmpty(), it)
-                } ?: InputValidationState.ValidState(inputText.orEmpty())
+                } ?: if (inputText.isNullOrEmpty()) InputValidationState.Empty else InputValidationState.ValidState(inputText)
                 onValidationUpdate(validationState)
             }
         })

@@ -80,14 +80,14 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
     private fun observeViewModel() {
         val viewModel = createViewModel()
 
-        viewModel.getCaptainDetailsLiveData().observe(requireActivity()) { captainDetails ->
+        viewModel.getCaptainDetailsLiveData().observe(viewLifecycleOwner) { captainDetails ->
             hideProgress()
             captainDetails?.let {
                 populateCaptainDetails(it)
             }
         }
 
-        viewModel.getSaveSuccess().observe(requireActivity()) {
+        viewModel.getSaveSuccess().observe(viewLifecycleOwner) {
             hideProgress()
         }
 
@@ -95,7 +95,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
             setVehicleDocsVisible(vehicleType == VehicleType.cab)
         }
 
-        viewModel.errorMessage.observe(requireActivity()) { error ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             hideProgress()
             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
         }
@@ -148,7 +148,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         setupRcFields()
 
         // Populate ownership and fuel type from vehicle data
-        populateVehicleFields(captainInfo.vehicle)
+        captainInfo.vehicle?.let { populateVehicleFields(it) }
 
         binding.evRcNumber.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
         binding.evRcNumber.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
@@ -255,7 +255,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         binding.tlRcDots?.setupWithViewPager(binding.vpRc, true)
 
         // Show additional docs for cab
-        val vehicleType = vehicleInfo.vehicleType.lowercase(Locale.ROOT)
+        val vehicleType = vehicleInfo.vehicleType?.lowercase(Locale.ROOT)
         // Permit, fitness and insurance images are loaded only for cab or car vehicles, matching
         // when setVehicleDocsVisible shows their group.
         if (vehicleType == "Cab".lowercase(Locale.ROOT) || vehicleType == "Car".lowercase(Locale.ROOT)) {
@@ -372,6 +372,8 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
     }
 
     private fun launchImagePicker(uploadType: Int) {
+        // Remembered for the upload error message, whichever tile was tapped.
+        selectedUploadType = uploadType
         // Pickers open only while verification is incomplete. Otherwise every tap is ignored.
         if (createViewModel().isVerificationIncomplete()) {
             ImagePicker.with(this)
@@ -562,8 +564,8 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         // otherwise.
         if (isAdded.not()) return
         if (message.isNullOrEmpty()) {
-            // selectedUploadType is set only by the DL and RC pager taps. Taps on the permit,
-            // fitness and insurance tiles (7–9) leave the previous value in place.
+            // selectedUploadType is the type of the last picker opened. The permit, fitness and
+            // insurance tiles (7–9) get the generic message.
             val errorMessage = when (selectedUploadType) {
                 1 -> getString(R.string.unable_to_upload_rc_front)
                 2 -> getString(R.string.unable_to_upload_rc_back)

@@ -126,8 +126,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
             // An empty id still sets up the toolbar and click handlers, but fetches nothing and
             // builds no tabs.
             if (!TextUtils.isEmpty(captainId)) {
-                // initViews runs again after each upload. This check keeps the tabs and the tab
-                // listener from being set up twice.
+                // This check keeps the tabs and the tab listener from being set up twice.
                 if (binding.viewPager.adapter == null) {
                     setupTabs()
                 }
@@ -179,11 +178,12 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
     }
 
     /**
-     * Runs initViews again to refetch the details, so the new picture is shown.
+     * Fetches the details again, so the new picture is shown; the observers set up in initViews
+     * take the result.
      */
     override fun onUploadSuccess(response: UploadResponse?, docType: String?) {
         hideProgress()
-        initViews()
+        viewModel.fetchCaptainDetails(intent.getStringExtra("captainId").orEmpty())
     }
 
     override fun onUploadFailed() {

@@ -97,6 +97,8 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
             AppUtils.showShortToast(this, getString(R.string.please_enter_pan_number))
         } else if(!VehicleValidator.isValidVehicleNumber(panNumber)){
             AppUtils.showShortToast(this@CaptainPanUpdateActivity, getString(R.string.please_enter_valid_pan_number))
+        } else if (TextUtils.isEmpty(imagePath)) {
+            AppUtils.showShortToast(this, getString(R.string.take_picture))
         } else {
 
             // The catch covers failures thrown while the compression chain is being built.
@@ -149,7 +151,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         showProgress(getString(R.string.please_wait_uploading_pan_document))
         // The last path segment of the upload URL, here "panCard", is passed as the document name,
         // and 0 is the request code for the single PAN image.
-        documentUploader.uploadPicture(getUploadUrl(), getPanJson(), imagePath , this,0,url.split("/").last())
+        documentUploader.uploadPicture(getUploadUrl(), getPanJson(), filePath , this,0,url.split("/").last())
     }
 
     override fun onComplete(requestCode: Int?, name: String?) {

@@ -130,9 +130,11 @@ OnboardingListener {
                         adapter = CaptainDetailsAdapter(infoList)
                     }
 
-                    // A null flag counts as false, so the button is not shown.
+                    // A null flag counts as false, so the button is hidden.
                     if (output.allowOnboarding == true) {
                         viewDataBinding.bOnboardCaptain.visibility = View.VISIBLE
+                    } else {
+                        viewDataBinding.bOnboardCaptain.visibility = View.GONE
                     }
                 } else {
                     viewDataBinding.groupError.visibility = View.VISIBLE
