@@ -30,6 +30,7 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +92,13 @@ public abstract class AppTestCase {
     /** A mobile number no other test uses. */
     protected static synchronized String newMobile() {
         return String.valueOf(9000000000L + (++nextMobile) * 7919L + (System.nanoTime() % 7000));
+    }
+
+    /** The address of a local port that nothing listens on. */
+    protected static String unreachableUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/";
+        }
     }
 
     /** Runs the main looper until the condition holds, while the server answers on its threads. */

@@ -24,7 +24,6 @@ import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.Captain
 
 import com.google.gson.Gson;
 
-import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -148,11 +147,7 @@ public class CaptainsListTest extends AppTestCase {
     @Test
     public void aListThatCannotBeFetchedSaysSo() throws Exception {
         signedInManager("Asha", "asha@fleet.example");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty(ServerConfig.URL_PROPERTY, "http://localhost:" + closedPort + "/");
+        System.setProperty(ServerConfig.URL_PROPERTY, unreachableUrl());
         try {
             CaptainDetails screen = launch(CaptainDetails.class, new Intent(app, CaptainDetails.class)
                     .putExtra("response", new ApiResponse()).putExtra("index", 2));

@@ -40,7 +40,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -97,12 +96,9 @@ public class NetworkTest extends AppTestCase {
         assertEquals(manager.referralCode, ((ApiResponse) answered[0]).getResult().getReferralCode());
         assertNull(answered[1]);
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
+        String closed = unreachableUrl();
         int pendingBefore = pendingRequests();
-        Object[] unreachable = request(api -> api.referralApi("http://localhost:" + closedPort + "/api/users/referral/me"));
+        Object[] unreachable = request(api -> api.referralApi(closed + "api/users/referral/me"));
         assertNull(unreachable[0]);
         assertEquals(5000, code(unreachable[1]));
         assertEquals("Unable to reach our servers.", ((InfoWrapper) unreachable[1]).getInfo().getMessage());
@@ -126,11 +122,7 @@ public class NetworkTest extends AppTestCase {
         assertEquals("/auth/local/login", retrofit.create(DriverLoginApi.class)
                 .driverLogin("auth/local/login", new SignInRequest()).request().url().encodedPath());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        String unreachable = "http://localhost:" + closedPort + "/";
+        String unreachable = unreachableUrl();
         Object[] answers = new Object[2];
         retrofit.create(SignUpApi.class).signUpApi(unreachable + "auth/local/manager", new SignUpRequest("9845012345", null))
                 .enqueue(new SignUpCallback() {

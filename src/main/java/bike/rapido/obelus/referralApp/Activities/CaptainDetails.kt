@@ -238,8 +238,9 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         // Later pages refill the adapters already shown through their filters, so the lists keep
         // their scroll position and the search text still applies.
         if (captainsAdapter != null) {
-            captainsAdapter?.filter?.filter(searchField?.text?.toString().orEmpty())
-            statusAdapter?.filter?.filter(searchField?.text?.toString().orEmpty())
+            val query = searchField?.text?.toString().orEmpty()
+            captainsAdapter?.filter?.filter(query)
+            statusAdapter?.filter?.filter(query)
             return
         }
         // Both adapters get the same list, so row positions line up between the captain column and
@@ -342,6 +343,15 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         startActivity(intent)
     }
 
+    /**
+     * Says that the list could not be loaded; the page that failed is asked for again on the next
+     * scroll.
+     */
+    private fun onPageFailed() {
+        if (page > 0) page--
+        Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+    }
+
     @SuppressLint("CheckResult")
     fun fetchStatusesByDate(startDate: String, endDate: String, statuses: String) {
         rapidoManagerApi.newReferralStatusApiWithDate(startDate, endDate, statuses, page)
@@ -352,9 +362,7 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
                 applyResponse(it, statuses)
             }, {
                 progressBar?.visibility = View.GONE
-                // The page that failed is asked for again on the next scroll.
-                if (page > 0) page--
-                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                onPageFailed()
             }).let { disposables.add(it) }
     }
 
@@ -385,8 +393,7 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
                     applyResponse(it, this.statuses)
                 }, {
                     progressBar?.visibility = View.GONE
-                    if (page > 0) page--
-                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                    onPageFailed()
                 }).let { disposables.add(it) }
         }
 
