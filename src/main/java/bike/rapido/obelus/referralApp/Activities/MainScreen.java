@@ -99,7 +99,7 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
         try {
             if (newToken.length()>0) {
                 prefs.setFirebaseRegToken(newToken);
-                AnalyticsManager.getInstance(this).recordEvent(newToken);
+                AnalyticsManager.getInstance(this).setPushToken(newToken);
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -125,10 +125,10 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
      * are shown as a short toast. A failure is sent to Crashlytics instead of escaping the
      * observer.
      */
-    private void launchExternal(String launchUri) {
-        if (!TextUtils.isEmpty(launchUri)) {
+    private void showErrorMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
             try {
-                AppUtils.showShortToast(this, launchUri);
+                AppUtils.showShortToast(this, message);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
@@ -184,14 +184,14 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
      * The observation is tied to this activity's lifecycle, so updates stop once it is destroyed.
      */
     private void observeLiveData() {
-        viewModel.getErrorMessage().observe(this, this::launchExternal);
+        viewModel.getErrorMessage().observe(this, this::showErrorMessage);
     }
 
     /**
      * finish() removes this screen, so going back from the details screen does not return here.
      */
     @Override
-    public void onStatusUpdate(String captainId, String captainName) {
+    public void onCaptainVerified(String captainId, String captainName) {
         Intent mainIntent = new Intent(this, CaptainDetailsActivity.class);
         mainIntent.putExtra(captainIdKey, captainId);
         mainIntent.putExtra(captainNameKey, captainName);
@@ -330,7 +330,7 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
         // Must come after the ViewModel is created above.
         observeLiveData();
         setupNavigationView();
-        ViewUtils.setClickListener(onboardButton, new ScreenInitAction(this));
+        ViewUtils.setClickListener(onboardButton, new OnboardClickAction(this));
         showDayWiseStatus();
         requestNotificationPermission();
     }
@@ -371,12 +371,12 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
     }
 
     /**
-     * Builds a new OtpVerificationSheet on each call and passes pendingState to it.
+     * Builds a new OtpVerificationSheet on each call and passes otpArguments to it.
      */
     @Override
-    public void onRestoreState(Bundle pendingState) {
+    public void onOtpSent(Bundle otpArguments) {
         OtpVerificationSheet phoneSheet = new OtpVerificationSheet();
-        phoneSheet.setArguments(pendingState);
+        phoneSheet.setArguments(otpArguments);
         phoneSheet.setCancelable(false);
         if (!phoneSheet.isAdded())
             phoneSheet.show(getSupportFragmentManager(), phoneSheet.getTag());

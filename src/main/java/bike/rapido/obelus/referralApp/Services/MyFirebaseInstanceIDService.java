@@ -33,7 +33,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         // Analytics errors are swallowed so they do not escape this callback after the token is
         // already stored.
         try {
-            AnalyticsManager.getInstance(this).recordEvent(refreshedToken);
+            AnalyticsManager.getInstance(this).setPushToken(refreshedToken);
         } catch (Exception e){
 
         }

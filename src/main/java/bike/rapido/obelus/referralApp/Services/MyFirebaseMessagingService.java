@@ -139,8 +139,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * not store it.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        AppsFlyerTracker.updateUninstallToken(getApplicationContext(),s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        AppsFlyerTracker.updateUninstallToken(getApplicationContext(),token);
     }
 }

@@ -30,13 +30,6 @@ class AnalyticsManager private constructor(context: Context) {
         cleverTap?.pushEvent(eventName, HashMap(properties))
     }
 
-    /**
-     * Records a refreshed push token.
-     */
-    fun recordEvent(token: String) {
-        setPushToken(token)
-    }
-
     fun setPushToken(token: String) {
         cleverTap?.pushFcmRegistrationId(token, true)
     }

@@ -39,7 +39,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
         viewDataBinding.bSubmit.setOnClickListener { onVerifyClicked(it) }
         // The close icon runs onResendClicked, which clears the OTP message and dismisses.
         viewDataBinding.ivClose.setOnClickListener { onResendClicked(it) }
-        // Every emission ends the progress. Only a present profile triggers onStatusUpdate, with
+        // Every emission ends the progress. Only a present profile triggers onCaptainVerified, with
         // the captain's first name (an empty string when it is null).
         viewModel.getCaptainDetailsLiveData().observe(viewLifecycleOwner) {
             hideProgress()
@@ -49,7 +49,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
                 if (it?.profile != null) {
                     var message = it.profile.firstName
                     if (message == null) message = ""
-                    mListener.onStatusUpdate(it.profile.id, message)
+                    mListener.onCaptainVerified(it.profile.id, message)
                 }
 
             } catch (e: Exception) {

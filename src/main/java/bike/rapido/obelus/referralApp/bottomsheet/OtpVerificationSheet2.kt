@@ -96,13 +96,13 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
         viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner) { message: String? ->
             hideProgress()
 
-            // An empty message is the reset value set above, so it never triggers a restore. Only
-            // a real error hands the typed number back to the host under "mobile".
+            // An empty message is the reset value set above, so it never opens the OTP sheet. Only
+            // the status of a sent OTP hands the typed number to the host under "mobile".
             if(!TextUtils.isEmpty(message)){
                 val bundle = Bundle().apply{
                     putString("mobile",viewDataBinding.evMobileNumber.text.toString())
                 }
-                mListener.onRestoreState(bundle)
+                mListener.onOtpSent(bundle)
             }
         }
 

@@ -3,10 +3,11 @@ package bike.rapido.obelus.referralApp.callback
 import android.os.Bundle
 
 /**
- * Implemented by a host that receives a status per page id.
+ * Implemented by a host of the onboarding sheets: told when a captain's OTP was sent and when the
+ * captain is verified.
  */
 interface OnboardingListener {
-    fun onStatusUpdate(pageId : String, status: String)
+    fun onCaptainVerified(captainId : String, captainName: String)
 
-    fun onRestoreState(savedInstanceState: Bundle)
+    fun onOtpSent(otpArguments: Bundle)
 }

@@ -172,7 +172,7 @@ OnboardingListener {
                 if (!TextUtils.isEmpty(it)) {
                     val bundle = Bundle()
                     bundle.putString("mobile", mobileNumber)
-                    onRestoreState(bundle)
+                    onOtpSent(bundle)
                 }
             },
         )
@@ -197,7 +197,7 @@ OnboardingListener {
         )
     }
 
-    override fun onStatusUpdate(
+    override fun onCaptainVerified(
         id: String,
         firstName: String,
     ) {
@@ -207,7 +207,7 @@ OnboardingListener {
         finish()
     }
 
-    override fun onRestoreState(bundle: Bundle) {
+    override fun onOtpSent(bundle: Bundle) {
         // otpSheet is lazy, so the same sheet instance is reused each time this runs.
         otpSheet.apply {
             arguments = bundle

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calling invoke() starts MainScreen's onboarding result and always returns null.
  */
-public final class ScreenInitAction implements Function0<Unit> {
+public final class OnboardClickAction implements Function0<Unit> {
    public final MainScreen mainScreen;
 
    @Override
@@ -15,7 +15,7 @@ public final class ScreenInitAction implements Function0<Unit> {
       return null;
    }
 
-   public ScreenInitAction(MainScreen mainScreen) {
+   public OnboardClickAction(MainScreen mainScreen) {
       this.mainScreen = mainScreen;
    }
 }
