@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import bike.rapido.obelus.referralApp.base.ErrorHandler;
 import bike.rapido.obelus.referralApp.retrofit.captainInfo.Validations;
-import bike.rapido.obelus.referralApp.util.VehicleValidator;
+import bike.rapido.obelus.referralApp.util.DocumentValidator;
 
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
@@ -29,17 +29,17 @@ public class RulesTest {
 
     @Test
     public void aadhaarNeedsTwelveDigitsAndItsCheckDigit() {
-        assertTrue(VehicleValidator.INSTANCE.isValidAadhaar("9876 5432 1012"));
-        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("987654321013"));
-        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("9876543210１2"));
-        assertFalse(VehicleValidator.INSTANCE.isValidAadhaar("98765432101"));
+        assertTrue(DocumentValidator.INSTANCE.isValidAadhaar("9876 5432 1012"));
+        assertFalse(DocumentValidator.INSTANCE.isValidAadhaar("987654321013"));
+        assertFalse(DocumentValidator.INSTANCE.isValidAadhaar("9876543210１2"));
+        assertFalse(DocumentValidator.INSTANCE.isValidAadhaar("98765432101"));
     }
 
     @Test
     public void panFollowsAPersonsPattern() {
-        assertTrue(VehicleValidator.INSTANCE.isValidVehicleNumber("abcpd 1234e"));
-        assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCDE1234F"));
-        assertFalse(VehicleValidator.INSTANCE.isValidVehicleNumber("ABCPD12345"));
+        assertTrue(DocumentValidator.INSTANCE.isValidPan("abcpd 1234e"));
+        assertFalse(DocumentValidator.INSTANCE.isValidPan("ABCDE1234F"));
+        assertFalse(DocumentValidator.INSTANCE.isValidPan("ABCPD12345"));
     }
 
     @Test

@@ -1,15 +1,15 @@
 package bike.rapido.obelus.referralApp.util
 
 /** Checks of the numbers on a captain's documents. */
-object VehicleValidator {
+object DocumentValidator {
 private var aadhaarPattern = "[0-9]{12}".toRegex()
 /**
  * Ten characters in any letter case: three letters, P, a letter, four digits and a letter, e.g.
  * ABCPD1234E.
  */
-private var vehicleNumberPattern = "[a-zA-Z]{3}[pP][a-zA-Z][0-9]{4}[a-zA-Z]{1}".toRegex()
+private var panPattern = "[a-zA-Z]{3}[pP][a-zA-Z][0-9]{4}[a-zA-Z]{1}".toRegex()
 
-private var vehicleNumberLength = 10
+private var panLength = 10
 
 private var aadhaarLength = 12
 
@@ -18,20 +18,20 @@ private var aadhaarLength = 12
  * are checked before the checksum.
  */
 fun isValidAadhaar(input: String): Boolean {
-    val vehicleNumber = removeWhitespace(input)
+    val aadhaarNumber = removeWhitespace(input)
     return when {
-        vehicleNumber.length != aadhaarLength -> false
-        !vehicleNumber.all { it.isDigit() } -> false
-        !ChecksumValidator.isValid(vehicleNumber) -> false
-        else -> aadhaarPattern.matches(vehicleNumber)
+        aadhaarNumber.length != aadhaarLength -> false
+        !aadhaarNumber.all { it.isDigit() } -> false
+        !ChecksumValidator.isValid(aadhaarNumber) -> false
+        else -> aadhaarPattern.matches(aadhaarNumber)
     }
 }
 
-fun isValidVehicleNumber(input: String): Boolean {
-    val vehicleNumber = removeWhitespace(input)
+fun isValidPan(input: String): Boolean {
+    val panNumber = removeWhitespace(input)
     return when {
-        vehicleNumber.length != vehicleNumberLength -> false
-        else -> vehicleNumberPattern.matches(vehicleNumber)
+        panNumber.length != panLength -> false
+        else -> panPattern.matches(panNumber)
     }
 }
 

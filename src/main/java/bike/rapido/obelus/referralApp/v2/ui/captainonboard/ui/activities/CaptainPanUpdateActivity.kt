@@ -22,7 +22,7 @@ import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBod
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.ImageCompressor
-import bike.rapido.obelus.referralApp.util.VehicleValidator
+import bike.rapido.obelus.referralApp.util.DocumentValidator
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.VehicleLinkInfo
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
@@ -95,7 +95,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         // An empty number gets its own message before the format check runs.
         if(TextUtils.isEmpty(panNumber)){
             AppUtils.showShortToast(this, getString(R.string.please_enter_pan_number))
-        } else if(!VehicleValidator.isValidVehicleNumber(panNumber)){
+        } else if(!DocumentValidator.isValidPan(panNumber)){
             AppUtils.showShortToast(this@CaptainPanUpdateActivity, getString(R.string.please_enter_valid_pan_number))
         } else if (TextUtils.isEmpty(imagePath)) {
             AppUtils.showShortToast(this, getString(R.string.take_picture))

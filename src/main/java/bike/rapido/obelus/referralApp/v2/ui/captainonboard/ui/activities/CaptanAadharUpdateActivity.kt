@@ -22,7 +22,7 @@ import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.ProgressRequestBod
 import bike.rapido.obelus.referralApp.retrofit.DocumentUpload.UploadResponse
 import bike.rapido.obelus.referralApp.util.AppUtils
 import bike.rapido.obelus.referralApp.util.ImageCompressor
-import bike.rapido.obelus.referralApp.util.VehicleValidator
+import bike.rapido.obelus.referralApp.util.DocumentValidator
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.data.CaptainDocument
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.gson.Gson
@@ -123,7 +123,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         // An empty number gets its own message before the format check runs.
         if(TextUtils.isEmpty(aadhaarNumber)){
             AppUtils.showShortToast(this, getString(R.string.please_enter_aadhar_number))
-        } else if(!VehicleValidator.isValidAadhaar(aadhaarNumber)){
+        } else if(!DocumentValidator.isValidAadhaar(aadhaarNumber)){
             AppUtils.showShortToast(this, getString(R.string.please_enter_valid_aadhar_number))
         } else if(frontDone){
 
