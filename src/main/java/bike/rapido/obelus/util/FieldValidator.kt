@@ -8,16 +8,16 @@ object FieldValidator {
      * Returns true when any given field is empty or only whitespace after trimming.
      */
     fun hasBlankField(vararg texts: EditText?): Boolean {
-        var blankFiled = false
+        var hasBlank = false
         texts.forEach {
             val text = it?.text.toString().trim()
             if (text.isBlank()) {
-                blankFiled = true
+                hasBlank = true
                 return@forEach
             }
         }
 
-        return blankFiled
+        return hasBlank
     }
 
     /**

@@ -141,11 +141,11 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
             }).let { disposables.add(it) }
     }
 
-    private fun formatDate(new: Long): String {
+    private fun formatDate(millis: Long): String {
         // Uses the device's default time zone, so the same millisecond value can give a different
         // day on another device.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val date = Date(new)
+        val date = Date(millis)
         return dateFormat.format(date)
     }
 
@@ -185,10 +185,10 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
             finish()
             return
         }
-        captainCountView = findViewById<View>(R.id.tv_captain_count) as TextView
-        progressBar = findViewById<View>(R.id.captain_details_pb) as ProgressBar
-        searchIcon = findViewById<View>(R.id.iv_search) as ImageView
-        searchField = findViewById<View>(R.id.et_search) as EditText
+        captainCountView = findViewById(R.id.tv_captain_count)
+        progressBar = findViewById(R.id.captain_details_pb)
+        searchIcon = findViewById(R.id.iv_search)
+        searchField = findViewById(R.id.et_search)
         // Shows zero until the first response arrives and the list size is known.
         captainCountView?.text = getString(R.string.captains_count, 0)
         fetchStatuses(statusFromCode(statusCode))
@@ -232,8 +232,6 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         // Pages are appended to the existing list, not swapped in, so earlier pages stay visible;
         // only fetchStatuses with reset = true empties it.
         response?.data?.let { captains.addAll(it) }
-        val temp = ArrayList<CaptainSummary>()
-        temp.add(CaptainSummary())
         captainCountView?.text = getString(R.string.captains_count, captains.size)
         // Later pages refill the adapters already shown through their filters, so the lists keep
         // their scroll position and the search text still applies.
@@ -299,9 +297,8 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
         } catch (e: Exception) {
         }
         setContentView(R.layout.activity_captain_details)
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         gson = Gson()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -337,9 +334,7 @@ class CaptainDetails : AppCompatActivity(), CaptainClickListener {
     }
 
     override fun openCaptainDetails(captain: CaptainSummary) {
-        val id: String = captain.id
-        val firstName: String = captain.firstName
-        val intent = CaptainDetailsActivity.createIntent(this, id, firstName)
+        val intent = CaptainDetailsActivity.createIntent(this, captain.id, captain.firstName)
         startActivity(intent)
     }
 

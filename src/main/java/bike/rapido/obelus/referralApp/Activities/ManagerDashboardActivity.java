@@ -102,11 +102,11 @@ public class ManagerDashboardActivity extends AppCompatActivity {
      * The link is cached and dispatched only when all three checks pass. Otherwise nothing is
      * shared, and the next tap builds the link again.
      */
-    private void onDynamicLinkCreated(String linkType, Task<ShortDynamicLink> pendingDynamicLinkDataTask) {
-        if (pendingDynamicLinkDataTask.isSuccessful() && pendingDynamicLinkDataTask.getResult() != null && pendingDynamicLinkDataTask
+    private void onDynamicLinkCreated(String linkType, Task<ShortDynamicLink> shortLinkTask) {
+        if (shortLinkTask.isSuccessful() && shortLinkTask.getResult() != null && shortLinkTask
                 .getResult()
                 .getShortLink() != null) {
-            dynamicLink = pendingDynamicLinkDataTask.getResult().getShortLink().toString();
+            dynamicLink = shortLinkTask.getResult().getShortLink().toString();
             dispatchShare(linkType, dynamicLink);
         }
     }
@@ -159,15 +159,15 @@ public class ManagerDashboardActivity extends AppCompatActivity {
 
     }
 
-    private void shareInviteViaApps(String s) {
-        String message = "Hey, You want to earn some extra money? Try the Velomax Crew Lead App, Get registered and start earning by using my referral code '"+prefs.getManagerReferralCode()+"' to signup. Download the app at " + s;
+    private void shareInviteViaApps(String link) {
+        String message = "Hey, You want to earn some extra money? Try the Velomax Crew Lead App, Get registered and start earning by using my referral code '"+prefs.getManagerReferralCode()+"' to signup. Download the app at " + link;
         Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
         myIntent.setType("text/plain");
         myIntent.putExtra(Intent.EXTRA_TEXT, message);
         Intent intent = new Intent(this, ShareIntentAppReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means repeated shares reuse and update the same
         // PendingIntent. FLAG_IMMUTABLE is added only from API 23.
-        PendingIntent pendingIntent = null;
+        PendingIntent pendingIntent;
         if (android.os.Build.VERSION.SDK_INT >= 23)
             pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -182,15 +182,15 @@ public class ManagerDashboardActivity extends AppCompatActivity {
         }
     }
 
-    private void dispatchShare(String linkType, String s) {
+    private void dispatchShare(String linkType, String link) {
         if ("SMS".equals(linkType)) {
-            sendInviteSms(s);
+            sendInviteSms(link);
         } else
-            shareInviteViaApps(s);
+            shareInviteViaApps(link);
     }
 
-    private void sendInviteSms(String s) {
-        String message = "Hey, You want to earn some extra money? Try the Velomax Crew Lead App, Get registered and start earning by using my referral code '"+prefs.getManagerReferralCode()+"' to signup. Download the app at " + s;
+    private void sendInviteSms(String link) {
+        String message = "Hey, You want to earn some extra money? Try the Velomax Crew Lead App, Get registered and start earning by using my referral code '"+prefs.getManagerReferralCode()+"' to signup. Download the app at " + link;
         // The input is taken without a country code, e.g. "1234567890" becomes "+911234567890".
         String phoneNumber = "+91" + phoneInput.getText();
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);

@@ -43,6 +43,7 @@ import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Converter;
 import retrofit2.Response;
@@ -115,7 +116,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
 
     private void onFabClicked(Object click) throws Exception {
         // Requires exactly six characters. Anything else only shows a hint.
-        if (pinView.getText().length() == 6)
+        if (pinView.getText().length() == PinView.PIN_LENGTH)
             verifyOtp(pinView.getText().toString());
         else
             Snackbar.make(fab, "6 digit OTP required for verification!", Snackbar.LENGTH_LONG).show();
@@ -125,7 +126,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
      * Runs on every text change, so verification starts as soon as the sixth character is entered.
      */
     private void onPinEntered(CharSequence charSequence) throws Exception {
-        if (pinView.getText().length() == 6)
+        if (pinView.getText().length() == PinView.PIN_LENGTH)
             verifyOtp(pinView.getText().toString());
     }
 
@@ -140,16 +141,16 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         super.onResume();
     }
 
-    private void verifyOtp(final String OTP) {
+    private void verifyOtp(final String otp) {
 
         AnalyticsManager.getInstance(OtpVerification.this).pushEvent("enter_otp", new HashMap<String, Object>() {{
-            put("otp_number", OTP);
+            put("otp_number", otp);
         }});
 
         progressDialog = AppUtils.createProgressDialog(this, "Verifying OTP ...");
         AppUtils.showDialogIfActive(this, progressDialog);
 
-        VerifyOtpRequest verifyOtpRequest = new VerifyOtpRequest(OTP);
+        VerifyOtpRequest verifyOtpRequest = new VerifyOtpRequest(otp);
         verifyOtpRequest.setDeviceDetails(AppUtils.getDeviceInfo(this));
         // The number comes from the extra that PhoneNumberScreen sets before starting this screen.
         verifyOtpRequest.setMobile(getIntent().getStringExtra(MOBILE_NUMBER_EXTRA));
@@ -170,8 +171,7 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
                     // Only a failed host lookup is reported to the user. Other failures just close
                     // the dialog.
                     if (t instanceof UnknownHostException) {
-                        String message = FieldValidator.internetErrorMessage;
-                        Toast.makeText(OtpVerification.this, message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(OtpVerification.this, FieldValidator.internetErrorMessage, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -199,11 +199,11 @@ public class OtpVerification extends AppCompatActivity implements ApiRequest.Lis
         } else {
 
             // Unsuccessful responses carry the same model in the error body
-            Converter converter =
+            Converter<ResponseBody, VerifyOtpResponse> converter =
                     retrofit.responseBodyConverter(VerifyOtpResponse.class, new Annotation[0]);
 
             try {
-                otpResponse = (VerifyOtpResponse) converter.convert(response.errorBody());
+                otpResponse = converter.convert(response.errorBody());
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -46,6 +46,7 @@ import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Converter;
 import retrofit2.Response;
@@ -124,12 +125,12 @@ public class PhoneNumberScreen extends AppCompatActivity {
     private void onLocationCheck(Object click) throws Exception {
         if (locationTracker.isLocationAvailable()) {
 
-            Double Latitude = locationTracker.getLatitude();
-            Double Longitude = locationTracker.getLongitude();
+            Double latitude = locationTracker.getLatitude();
+            Double longitude = locationTracker.getLongitude();
 
-            AppUtils.logDebug("alex Longitude:" + Latitude + "\n" + "Latitude:" + Longitude);
+            AppUtils.logDebug("alex Longitude:" + latitude + "\n" + "Latitude:" + longitude);
 
-            if (AppUtils.saveLocation(Latitude, Longitude)) {
+            if (AppUtils.saveLocation(latitude, longitude)) {
                 submitPhoneNumber();
             } else {
                 Snackbar.make(phoneNumberLayout, "Fetching your location, give us a moment!", Snackbar.LENGTH_LONG).show();
@@ -232,14 +233,14 @@ public class PhoneNumberScreen extends AppCompatActivity {
 
         if (locationTracker.isLocationAvailable()) {
 
-            Double Latitude = locationTracker.getLatitude();
-            Double Longitude = locationTracker.getLongitude();
+            Double latitude = locationTracker.getLatitude();
+            Double longitude = locationTracker.getLongitude();
 
-            AppUtils.logDebug("alex Longitude:" + Latitude + "\n" + "Latitude:" + Longitude);
+            AppUtils.logDebug("alex Longitude:" + latitude + "\n" + "Latitude:" + longitude);
 
             // Saves a fix early so a later fab click can usually submit at once. The result is
             // ignored here.
-            AppUtils.saveLocation(Latitude, Longitude);
+            AppUtils.saveLocation(latitude, longitude);
         } else {
             locationTracker.showGpsDialog();
         }
@@ -251,10 +252,8 @@ public class PhoneNumberScreen extends AppCompatActivity {
 
         if (AppUtils.isValidPhone(mobileNumber)) {
 
-            final String finalMobileNumber = mobileNumber;
-
             HashMap<String, Object> eventMap = new HashMap<>();
-            eventMap.put("mobile_number", finalMobileNumber);
+            eventMap.put("mobile_number", mobileNumber);
 
             AnalyticsManager.getInstance(this).pushEvent("enter_mobile_number", eventMap);
 
@@ -276,11 +275,11 @@ public class PhoneNumberScreen extends AppCompatActivity {
         } else {
 
             // Unsuccessful responses carry the same model in the error body
-            Converter converter =
+            Converter<ResponseBody, SignUpResponse> converter =
                     retrofit.responseBodyConverter(SignUpResponse.class, new Annotation[0]);
 
             try {
-                signUpResponse = (SignUpResponse) converter.convert(response.errorBody());
+                signUpResponse = converter.convert(response.errorBody());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -382,14 +381,14 @@ public class PhoneNumberScreen extends AppCompatActivity {
         String thirdWord = getString(R.string.tnc_two);
 
 
-        final SpannableString mSpannableText = new SpannableString(firstWord + secondWord + thirdWord);
+        final SpannableString spannableText = new SpannableString(firstWord + secondWord + thirdWord);
         // Colors only the middle string. With lengths 5, 3 and 4, the span runs from 5 to 8 in a
         // 12-character text.
-        mSpannableText.setSpan(new ForegroundColorSpan(Color.BLUE), firstWord.length(), (firstWord + secondWord).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableText.setSpan(new ForegroundColorSpan(Color.BLUE), firstWord.length(), (firstWord + secondWord).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         final TextView tncView = findViewById(R.id.tv_tnc);
-        tncView.setText(mSpannableText, TextView.BufferType.SPANNABLE);
+        tncView.setText(spannableText, TextView.BufferType.SPANNABLE);
         // The listener is on the whole view, so a tap anywhere in the text opens the link.
         tncView.setOnClickListener(v -> onTncClicked(v));
 

@@ -192,7 +192,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
 
     private void setupCitySpinner() {
         String cities = session.getCaptainCities();
-        List cityList = new ArrayList();
+        List<String> cityList = new ArrayList<>();
 
         // The placeholder stays at index 0 so an untouched spinner can be detected. isCitySelected
         // compares against the literal "Choose your city", ignoring case. This string must
@@ -249,7 +249,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         }
     }
 
-    private File createImageFile(int currentApiVersion) {
+    private File createImageFile(int mediaType) {
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists()) {
@@ -263,7 +263,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
 
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        if (currentApiVersion == 1) {
+        if (mediaType == 1) {
             return new File(mediaStorageDir.getPath() + File.separator
                     + "IMG_" + timeStamp + ".jpg");
         }
@@ -271,9 +271,9 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         return null;
     }
 
-    private Uri createImageUri(int currentApiVersion) {
-        if (createImageFile(currentApiVersion) != null) {
-            return Uri.fromFile(createImageFile(currentApiVersion));
+    private Uri createImageUri(int mediaType) {
+        if (createImageFile(mediaType) != null) {
+            return Uri.fromFile(createImageFile(mediaType));
         }
         return null;
     }
@@ -314,11 +314,11 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
 
     private void bindClickListeners() {
         disposables.add(RxView.clicks(continueButton)
-                .subscribe(charSequence -> onContinueClicked(charSequence)));
+                .subscribe(click -> onContinueClicked(click)));
         disposables.add(RxView.clicks(aadharUploadCard)
-                .subscribe(charSequence -> onCameraClicked(charSequence)));
+                .subscribe(click -> onCameraClicked(click)));
         disposables.add(RxView.clicks(aadharPicView)
-                .subscribe(charSequence -> onAadharClicked(charSequence)));
+                .subscribe(click -> onAadharClicked(click)));
     }
 
     /**
@@ -365,13 +365,10 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         final String uploadUrl = "api/images/manager/{id}/aadhaar";
         // The user id is substituted into the path. An id of 42 gives
         // "api/images/manager/42/aadhaar".
-        String update_url = uploadUrl.replace("{id}", session.getUserId());
-        DocumentUploadListener listener = this;
-        ProgressRequestBody.ProgressListener pListener = this;
-        String accessToken = imagePath;
+        String uploadPath = uploadUrl.replace("{id}", session.getUserId());
 
-        DocumentUploader documentUpload_ = new DocumentUploader(ProfileDetailsScreen.this, listener);
-        documentUpload_.uploadPicture(update_url, null, imagePath, pListener, 0, accessToken);
+        DocumentUploader documentUploader = new DocumentUploader(ProfileDetailsScreen.this, this);
+        documentUploader.uploadPicture(uploadPath, null, imagePath, this, 0, imagePath);
 
     }
 
@@ -405,21 +402,21 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
         session = PrefsManager.getInstance();
         RemoteConfigManager.getInstance(this).fetchConfig();
         // Spinner element
-        citySpinner = (Spinner) findViewById(R.id.citySpinner);
-        aadharUploadCard = (CardView) findViewById(R.id.profile_aadhar_upload_cv);
-        continueButton = (Button) findViewById(R.id.profile_continue_btn);
-        profilePic = (CircleImageView) findViewById(R.id.profile_pic_CIV);
-        fullNameField = (EditText) findViewById(R.id.profile_full_name_et);
-        emailField = (EditText) findViewById(R.id.profile_email_et);
-        aadharField = (EditText) findViewById(R.id.profile_aadhar_et);
-        aadharPicView = (ImageView) findViewById(R.id.aadhar_pic_view);
-        aadharUploadIcon = (ImageView) findViewById(R.id.profile_aadhar_upload_iv);
-        aadharUploadText = (TextView) findViewById(R.id.profile_aadhar_upload_tv);
-        aadharLayout = (TextInputLayout) findViewById(R.id.profile_aadhar_til);
-        emailLayout = (TextInputLayout) findViewById(R.id.profile_email_til);
-        fullNameLayout = (TextInputLayout) findViewById(R.id.profile_full_name_til);
-        refCodeLayout = (TextInputLayout) findViewById(R.id.profile_refcode_til);
-        referralCodeField = (EditText) findViewById(R.id.profile_refcode_et);
+        citySpinner = findViewById(R.id.citySpinner);
+        aadharUploadCard = findViewById(R.id.profile_aadhar_upload_cv);
+        continueButton = findViewById(R.id.profile_continue_btn);
+        profilePic = findViewById(R.id.profile_pic_CIV);
+        fullNameField = findViewById(R.id.profile_full_name_et);
+        emailField = findViewById(R.id.profile_email_et);
+        aadharField = findViewById(R.id.profile_aadhar_et);
+        aadharPicView = findViewById(R.id.aadhar_pic_view);
+        aadharUploadIcon = findViewById(R.id.profile_aadhar_upload_iv);
+        aadharUploadText = findViewById(R.id.profile_aadhar_upload_tv);
+        aadharLayout = findViewById(R.id.profile_aadhar_til);
+        emailLayout = findViewById(R.id.profile_email_til);
+        fullNameLayout = findViewById(R.id.profile_full_name_til);
+        refCodeLayout = findViewById(R.id.profile_refcode_til);
+        referralCodeField = findViewById(R.id.profile_refcode_et);
 
         // Clearing the URL on each start means only an upload from this screen fills it.
         session.setAadharPicUrl("");
@@ -545,7 +542,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
             String imagePath = imageFile.getAbsolutePath();
 
             onImageSelected(imagePath);
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // The image picker reported an error
             Toast.makeText(ProfileDetailsScreen.this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         } else {
@@ -589,7 +586,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_details_screen);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

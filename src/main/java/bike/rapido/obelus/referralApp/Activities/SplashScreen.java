@@ -155,8 +155,8 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
      * getStartedButton must be set before the deep-link callback calls navigateNext.
      */
     private void initViews() {
-        pager = (ViewPager) findViewById(R.id.pager);
-        indicatorLayout = (LinearLayout) findViewById(R.id.indiactorlayout);
+        pager = findViewById(R.id.pager);
+        indicatorLayout = findViewById(R.id.indiactorlayout);
 
         pagerAdapter = new ImagePagerAdapter(SplashScreen.this, pageImages);
 
@@ -176,7 +176,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance(this);
         remoteConfigManager.init();
 
-        getStartedButton = (Button) findViewById(R.id.get_started_button);
+        getStartedButton = findViewById(R.id.get_started_button);
     }
 
     /**
@@ -272,10 +272,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
 
         // The token is requested only when none is stored. saveFcmToken keeps a non-empty result.
         if (PrefsManager.getInstance().getFirebaseRegToken().length() == 0) {
-            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this, instanceIdResult -> {
-                String newToken = instanceIdResult;
-                saveFcmToken(newToken);
-            });
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(this, newToken -> saveFcmToken(newToken));
         }
     }
 
@@ -499,8 +496,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPager.OnPageC
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdClient.Info adInfo = null;
-                        adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                        AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
 
                         String advertisingId = null;
                         if (adInfo != null) {

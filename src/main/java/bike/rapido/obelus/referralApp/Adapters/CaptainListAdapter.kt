@@ -14,19 +14,19 @@ import bike.rapido.obelus.referralApp.retrofit.response.CaptainSummary
 import com.google.android.material.card.MaterialCardView
 
 /**
- * Lists captains from clubList, narrowed by mobile number through getFilter. Taps on a row are
+ * Lists the given captains, narrowed by mobile number through getFilter. Taps on a row are
  * passed to captainListListener.
  */
 class CaptainListAdapter(
         private val context: Context,
-        private val clubList: List<CaptainSummary>,
+        private val captains: List<CaptainSummary>,
         private val activity: Activity,
         private val captainListListener: CaptainClickListener
 ) : RecyclerView.Adapter<CaptainListAdapter.CaptainViewHolder>(), Filterable
 {
     // Starts as a copy of every captain, so the full list shows before any filter runs.
     // getItemCount and onBindViewHolder read only this list.
-    private var filteredList: MutableList<CaptainSummary> = ArrayList(clubList)
+    private var filteredList: MutableList<CaptainSummary> = ArrayList(captains)
 
     companion object {}
 
@@ -74,13 +74,11 @@ class CaptainListAdapter(
                 // An empty query restores every captain. Otherwise a captain stays when its mobile
                 // contains the query anywhere, e.g. "98" keeps both "9876543210" and "1239800000".
                 if (queryString.isEmpty()) {
-                    matches.addAll(clubList)
+                    matches.addAll(captains)
                 } else {
-                    var list: List<CaptainSummary> = clubList.filter {
+                    matches.addAll(captains.filter {
                         it.mobile.contains(queryString)
-                    }
-
-                    matches.addAll(list)
+                    })
                 }
                 filterResults.values = matches
                 return filterResults

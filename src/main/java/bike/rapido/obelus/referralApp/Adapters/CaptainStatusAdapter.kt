@@ -20,13 +20,13 @@ import bike.rapido.obelus.referralApp.retrofit.response.CaptainSummary
  */
 class CaptainStatusAdapter(
         private val context: Context,
-        private val clubList: List<CaptainSummary>,
+        private val captains: List<CaptainSummary>,
         private val activity: Activity,
         private val captainListListener: CaptainClickListener
 ) : RecyclerView.Adapter<CaptainStatusAdapter.CaptainStatusViewHolder>(), Filterable
 {
-    // Starts as a copy of all captains. Counting and binding read only this list, never clubList.
-    private var filteredList: MutableList<CaptainSummary> = ArrayList(clubList)
+    // Starts as a copy of all captains. Counting and binding read only this list, never the full one.
+    private var filteredList: MutableList<CaptainSummary> = ArrayList(captains)
 
     companion object {
         private const val VIEW_TYPE_EVEN = 0
@@ -132,13 +132,11 @@ class CaptainStatusAdapter(
                 // An empty query brings back every captain. Otherwise matching is a substring test
                 // on mobile, e.g. "543" keeps "9876543210".
                 if (queryString.isEmpty()) {
-                    matches.addAll(clubList)
+                    matches.addAll(captains)
                 } else {
-                    val list: List<CaptainSummary> = clubList.filter {
+                    matches.addAll(captains.filter {
                         it.mobile.contains(queryString)
-                    }
-
-                    matches.addAll(list)
+                    })
                 }
                 filterResults.values = matches
                 return filterResults

@@ -51,12 +51,12 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
     private fun applyFilters() {
         // For example, if keys a and b are selected in that order, the string becomes "b,a," and
         // then "b,a". With nothing selected, an empty string is passed.
-        var ratedByUsers = ""
+        var selectedKeys = ""
 
         // each selected key is put in front of the ones collected so far, followed by a comma
         for (f in availableFilters.filters){
             if (f.isSelected){
-                ratedByUsers = "${f.key},$ratedByUsers"
+                selectedKeys = "${f.key},$selectedKeys"
             }
         }
 
@@ -65,7 +65,7 @@ class ReferralFilterSheet constructor(private val availableFilters: FilterGroup)
         // fetched, but the final call still runs.
         if (activity is CaptainDetails){
             // drop the trailing comma before passing the keys on
-            activity.fetchStatuses(if (!TextUtils.isEmpty(ratedByUsers)) ratedByUsers.substring(0, ratedByUsers.length - 1) else "", true)
+            activity.fetchStatuses(if (!TextUtils.isEmpty(selectedKeys)) selectedKeys.substring(0, selectedKeys.length - 1) else "", true)
         }
         dismiss()
     }

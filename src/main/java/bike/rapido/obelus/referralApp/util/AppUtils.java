@@ -43,11 +43,10 @@ public class AppUtils {
 
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Device id and Firebase token come from preferences and are empty strings until saved.
-        DeviceInfo info = new DeviceInfo(PrefsManager.getInstance().getDeviceId(),
+        return new DeviceInfo(PrefsManager.getInstance().getDeviceId(),
                 getPlatformId()
                 , String.valueOf(manager.getNetworkType()),
                 manager.getNetworkOperatorName(), Build.MANUFACTURER, Build.MODEL,PrefsManager.getInstance().getFirebaseRegToken());
-        return info;
     }
     /**
      * Exceptions from dismiss, such as when the window is already gone, are printed and swallowed.
@@ -66,13 +65,13 @@ public class AppUtils {
      * Returns 0 when the package lookup fails.
      */
     public static int getVersionCode(Context context){
-        int v = 0;
+        int versionCode = 0;
         try {
-            v = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return v;
+        return versionCode;
     }
 
     public static void logDebug(String msg) {

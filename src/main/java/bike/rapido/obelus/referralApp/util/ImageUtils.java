@@ -83,16 +83,16 @@ public class ImageUtils {
                 decodeOptions);
 
         int orientation = new ExifInterface(src.getAbsolutePath()).getAttributeInt
-                ("Orientation", 0);
+                (ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Matrix matrix = new Matrix();
 
         // Orientation 6, 3 and 8 become 90, 180 and 270 degree rotations. Any other value,
         // including the default 0, leaves the image as stored.
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90);
-        } else if (orientation == 3) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180);
-        } else if (orientation == 8) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270);
         }
 

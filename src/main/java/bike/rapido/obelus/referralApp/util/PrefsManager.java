@@ -48,8 +48,8 @@ public class PrefsManager {
         return this.preferences.getBoolean("searchAutoCaptainRole", false);
     }
 
-    public void setAadharPicUrl(String str) {
-        this.editor.putString("aadharPicUrl", str);
+    public void setAadharPicUrl(String aadharPicUrl) {
+        this.editor.putString("aadharPicUrl", aadharPicUrl);
         this.editor.commit();
 
     }
@@ -60,8 +60,8 @@ public class PrefsManager {
         return this.preferences.getString("aadharPicUrl", "");
     }
 
-    public void setAdvertisingId(String str) {
-        this.editor.putString("advertisingId", str);
+    public void setAdvertisingId(String advertisingId) {
+        this.editor.putString("advertisingId", advertisingId);
         this.editor.commit();
     }
 
@@ -83,8 +83,8 @@ public class PrefsManager {
         return this.preferences.getString("currentLatitude", "12.907788123");
     }
 
-    public void setDeviceId(String str) {
-        this.editor.putString("device_id", str);
+    public void setDeviceId(String deviceId) {
+        this.editor.putString("device_id", deviceId);
         this.editor.apply();
     }
 
@@ -130,8 +130,8 @@ public class PrefsManager {
         return this.preferences.getString("managerSessionToken", "");
     }
 
-    public void setFirebaseRegToken(String str) {
-        this.editor.putString("FirebaseRegToken", str);
+    public void setFirebaseRegToken(String firebaseRegToken) {
+        this.editor.putString("FirebaseRegToken", firebaseRegToken);
         this.editor.commit();
     }
 
@@ -171,33 +171,33 @@ public class PrefsManager {
     public String getTncLink() {
         return this.preferences.getString("tncLink", "");
     }
-    public void setManagerAadharNumber(String str) {
-        this.editor.putString("managerAadharNumber", str);
+    public void setManagerAadharNumber(String managerAadharNumber) {
+        this.editor.putString("managerAadharNumber", managerAadharNumber);
         this.editor.commit();
     }
 
-    public void setManagerLogin(Boolean bool) {
-        this.editor.putBoolean("managerLogin", bool);
+    public void setManagerLogin(Boolean managerLogin) {
+        this.editor.putBoolean("managerLogin", managerLogin);
         this.editor.commit();
     }
 
-    public void setManagerMobileNumber(String str) {
-        this.editor.putString("managerMobileNumber", str);
+    public void setManagerMobileNumber(String managerMobileNumber) {
+        this.editor.putString("managerMobileNumber", managerMobileNumber);
         this.editor.commit();
     }
 
-    public void setManagerName(String str) {
-        this.editor.putString("managerName", str);
+    public void setManagerName(String managerName) {
+        this.editor.putString("managerName", managerName);
         this.editor.commit();
     }
 
-    public void setManagerReferralCode(String str) {
-        this.editor.putString("managerReferralCode", str);
+    public void setManagerReferralCode(String managerReferralCode) {
+        this.editor.putString("managerReferralCode", managerReferralCode);
         this.editor.commit();
     }
 
-    public void setManagerSessionToken(String str) {
-        this.editor.putString("managerSessionToken", str);
+    public void setManagerSessionToken(String managerSessionToken) {
+        this.editor.putString("managerSessionToken", managerSessionToken);
         this.editor.commit();
     }
 
@@ -218,13 +218,13 @@ public class PrefsManager {
 
     }
 
-    public void setParentRefCode(String str) {
-        this.editor.putString("parentRefCode", str);
+    public void setParentRefCode(String parentRefCode) {
+        this.editor.putString("parentRefCode", parentRefCode);
         this.editor.commit();
     }
 
-    public void setPhotofilePath(String str) {
-        this.editor.putString("photofilePath", str);
+    public void setPhotofilePath(String photofilePath) {
+        this.editor.putString("photofilePath", photofilePath);
         this.editor.apply();
     }
 
@@ -233,43 +233,43 @@ public class PrefsManager {
         return this.preferences.getString("userId", "");
     }
 
-    public void setUserId(String str) {
-        this.editor.putString("userId", str);
+    public void setUserId(String userId) {
+        this.editor.putString("userId", userId);
         this.editor.commit();
     }
 
-    public void setCaptainCities(String str) {
-        this.editor.putString("captainCities", str);
-        this.editor.commit();
-
-    }
-
-    public void setCurrentLatitude(String str) {
-        this.editor.putString("currentLatitude", str);
+    public void setCaptainCities(String captainCities) {
+        this.editor.putString("captainCities", captainCities);
         this.editor.commit();
 
     }
 
-    public void setCurrentLongitude(String str) {
-        this.editor.putString("currentLongitude", str);
+    public void setCurrentLatitude(String currentLatitude) {
+        this.editor.putString("currentLatitude", currentLatitude);
         this.editor.commit();
 
     }
 
-    public void setReferralMessage(String str) {
-        this.editor.putString("referralMessage", str);
+    public void setCurrentLongitude(String currentLongitude) {
+        this.editor.putString("currentLongitude", currentLongitude);
         this.editor.commit();
 
     }
 
-    public void setRegisteredDate(long j) {
-        this.editor.putLong("registeredDate", j);
+    public void setReferralMessage(String referralMessage) {
+        this.editor.putString("referralMessage", referralMessage);
         this.editor.commit();
 
     }
 
-    public void setSessionToken(String str) {
-        this.editor.putString("sessionToken", str);
+    public void setRegisteredDate(long registeredDate) {
+        this.editor.putLong("registeredDate", registeredDate);
+        this.editor.commit();
+
+    }
+
+    public void setSessionToken(String sessionToken) {
+        this.editor.putString("sessionToken", sessionToken);
         this.editor.apply();
 
     }
@@ -280,8 +280,8 @@ public class PrefsManager {
 
     }
 
-    public void setSupportContactNumber(String str) {
-        this.editor.putString("supportContactNumber", str);
+    public void setSupportContactNumber(String supportContactNumber) {
+        this.editor.putString("supportContactNumber", supportContactNumber);
         this.editor.commit();
     }
 

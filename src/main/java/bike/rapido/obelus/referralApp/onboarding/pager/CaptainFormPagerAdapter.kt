@@ -16,7 +16,7 @@ import bike.rapido.obelus.referralApp.captain.vehicle.details.VehicleDetailsFrag
  * to three, one page per form step.
  */
 class CaptainFormPagerAdapter(
-    private val myContext: Context,
+    private val context: Context,
     fm: FragmentManager?,
     private val pageCount: Int = 3
 ) : FragmentPagerAdapter(fm!!) {
@@ -39,9 +39,9 @@ class CaptainFormPagerAdapter(
      */
     override fun getPageTitle(position: Int): String {
         return when (position) {
-            0 -> myContext.getString(R.string.basic_info)
-            1 -> myContext.getString(R.string.vehicle_info)
-            else -> myContext.getString(R.string.bank_details)
+            0 -> context.getString(R.string.basic_info)
+            1 -> context.getString(R.string.vehicle_info)
+            else -> context.getString(R.string.bank_details)
         }
     }
 

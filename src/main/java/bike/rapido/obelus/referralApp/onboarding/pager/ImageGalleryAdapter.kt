@@ -36,11 +36,11 @@ internal class ImageGalleryAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val itemView = mLayoutInflater.inflate(R.layout.layout_gallery, container, false)
-        val ivMain = itemView.findViewById<View>(R.id.iv_main) as ImageView
-        val layoutAddImage = itemView.findViewById<View>(R.id.layout_add_image) as View
-        val tvFrontPic = layoutAddImage.findViewById<View>(R.id.tv_front_picture) as TextView
+        val ivMain = itemView.findViewById<ImageView>(R.id.iv_main)
+        val layoutAddImage = itemView.findViewById<View>(R.id.layout_add_image)
+        val tvFrontPic = layoutAddImage.findViewById<TextView>(R.id.tv_front_picture)
 
-        val clMain = itemView.findViewById<View>(R.id.cl_main) as View
+        val clMain = itemView.findViewById<View>(R.id.cl_main)
 
         // An empty URL shows the add-image prompt instead of loading an image. INVISIBLE rather
         // than GONE keeps both views' space in the layout.
