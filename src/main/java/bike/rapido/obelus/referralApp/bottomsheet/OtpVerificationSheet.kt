@@ -37,8 +37,8 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
     // region configure
     private fun bindClickListeners() {
         viewDataBinding.bSubmit.setOnClickListener { onVerifyClicked(it) }
-        // The close icon runs onResendClicked, which clears the OTP message and dismisses.
-        viewDataBinding.ivClose.setOnClickListener { onResendClicked(it) }
+        // The close icon clears the OTP status and dismisses.
+        viewDataBinding.ivClose.setOnClickListener { onCloseClicked(it) }
         // Every emission ends the progress. Only a present profile triggers onCaptainVerified, with
         // the captain's first name (an empty string when it is null).
         viewModel.getCaptainDetailsLiveData().observe(viewLifecycleOwner) {
@@ -76,17 +76,17 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
             if (arguments != null) {
                 // A missing "mobile" argument gives the empty default, and verifyOtp still runs
                 // with it.
-                val cNumber = arguments.getString("mobile", "")
-                if (cNumber != null) {
-                    viewModel.verifyOtp(cNumber, otp)
+                val captainMobile = arguments.getString("mobile", "")
+                if (captainMobile != null) {
+                    viewModel.verifyOtp(captainMobile, otp)
                 }
             }
         }
     }
 
     // region ui events
-    private fun onResendClicked(view: View) {
-        viewModel.setErrorMessage("")
+    private fun onCloseClicked(view: View) {
+        viewModel.setOtpStatus("")
         dismiss()
     }
 
@@ -102,7 +102,7 @@ class OtpVerificationSheet : BaseBottomSheet<OtpBinding, CaptainDetailsViewModel
         // mListener is set before the observers can use it.
         if (context is OnboardingListener) {
             mListener = context
-        } else throw RuntimeException(context.toString() + " must implement SearchCaptainInteractionListener")
+        } else throw RuntimeException(context.toString() + " must implement OnboardingListener")
     }
 
 }

@@ -58,7 +58,7 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
             mListener = context
         } else {
             throw RuntimeException(
-                "$context must implement OTPVerificationInteractionListener"
+                "$context must implement OnboardingListener"
             )
         }
     }
@@ -88,12 +88,12 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
 
     // region Private Functions
     private fun observeViewModel() {
-        // Keep error message LiveData empty to catch new errors
-        viewModel.setErrorMessage("")
+        // Both start empty, so only a new OTP status or a new error reaches the observers below
+        viewModel.setOtpStatus("")
         viewModel.postError("")
 
-        // Mobile verification observer
-        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner) { message: String? ->
+        // OTP status observer
+        viewModel.getOtpStatusLiveData().observe(viewLifecycleOwner) { message: String? ->
             hideProgress()
 
             // An empty message is the reset value set above, so it never opens the OTP sheet. Only
@@ -114,14 +114,14 @@ class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetail
 
     
     private fun submitMobileNumber() {
-        val phoneNumberWithCountryCode: String =
+        val captainMobile: String =
             viewDataBinding.evMobileNumber.text.toString()
         // Empty and invalid input get the same toast. Progress is shown only when a request is
         // sent, and the error observers hide it again.
-        if (!TextUtils.isEmpty(phoneNumberWithCountryCode)) {
-            if (AppUtils.isValidPhone(phoneNumberWithCountryCode)) {
+        if (!TextUtils.isEmpty(captainMobile)) {
+            if (AppUtils.isValidPhone(captainMobile)) {
                 showProgress()
-                viewModel.sendOtp(phoneNumberWithCountryCode, AppUtils.getDeviceInfo(requireContext()))
+                viewModel.sendOtp(captainMobile, AppUtils.getDeviceInfo(requireContext()))
             } else {
                 AppUtils.showShortToast(
                     requireContext(),

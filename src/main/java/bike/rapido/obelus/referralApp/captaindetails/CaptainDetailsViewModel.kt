@@ -34,7 +34,7 @@ class CaptainDetailsViewModel(
     private val captainDetailsLiveData: MutableLiveData<CaptainInfoResponse?> =
         MutableLiveData<CaptainInfoResponse?>()
     private val saveSuccess = MutableLiveData<Boolean>()
-    private val errorMessage2 = MutableLiveData<String?>()
+    private val otpStatus = MutableLiveData<String?>()
     private val servicesList = SingleLiveEvent<List<CityData?>?>()
     /**
      * Stays at none until a caller picks a type.
@@ -91,14 +91,14 @@ class CaptainDetailsViewModel(
     }
 
     fun setLicenseNumber(dlNumber: String) {
-        val dlResponse = captainDetailsLiveData.value
-        val licenseInfo = dlResponse?.license
-        if (dlResponse != null && licenseInfo != null) {
+        val captainDetails = captainDetailsLiveData.value
+        val licenseInfo = captainDetails?.license
+        if (captainDetails != null && licenseInfo != null) {
             licenseInfo.number = dlNumber
             // Reassigning the same instance is what notifies observers after a nested field
             // changes; mutating the license alone would stay invisible to the UI. Nothing happens
             // until details with a license have loaded.
-            captainDetailsLiveData.value = dlResponse
+            captainDetailsLiveData.value = captainDetails
         }
     }
 
@@ -203,12 +203,12 @@ class CaptainDetailsViewModel(
         return captainDetailsLiveData.value?.bankDetails?.ifscCode.orEmpty()
     }
 
-    fun getErrorMessageLiveData(): LiveData<String?> {
-        return errorMessage2
+    fun getOtpStatusLiveData(): LiveData<String?> {
+        return otpStatus
     }
 
-    fun setErrorMessage(value: String) {
-        errorMessage2.value = value
+    fun setOtpStatus(value: String) {
+        otpStatus.value = value
     }
 
     fun getDocumentUrl(): String {
@@ -383,7 +383,7 @@ class CaptainDetailsViewModel(
         setLoading(true)
         // The IFSC code is resolved to a branch first, and the account is submitted only when that
         // gives a non-empty label. Otherwise the caller gets a fixed error message.
-        repository.fetchBranchName(ifscCode, success = { it ->
+        repository.fetchBranchName(ifscCode, success = {
             setLoading(false)
             val branchName = buildResponseLabel(it)
             if (branchName.isNullOrEmpty().not()) {
@@ -433,11 +433,11 @@ class CaptainDetailsViewModel(
         )
     }
 
-    private fun buildResponseLabel(it: Response<BankBranch>): String? {
+    private fun buildResponseLabel(response: Response<BankBranch>): String? {
         // Only an HTTP 200 with a body counts as a match; any other status yields null. A bank of
         // "X" and a branch of "Y" give "X, Y".
-        return if (it.code() == 200 && it.body() != null) {
-            it.body()?.bank + ", " + it.body()?.branch
+        return if (response.code() == 200 && response.body() != null) {
+            response.body()?.bank + ", " + response.body()?.branch
         } else null
     }
 
@@ -451,7 +451,7 @@ class CaptainDetailsViewModel(
             success = {
                 setLoading(false)
                 postError("")
-                errorMessage2.value = it.status
+                otpStatus.value = it.status
             }, failure = {
                 postError(it)
                 setLoading(false)
@@ -519,10 +519,10 @@ class CaptainDetailsViewModel(
         val vehicleDetailsPresent =
             !captainDetails.currentVehicle?.vehicleNumber.isNullOrEmpty()
 
-        val vehicleInfo = captainDetails.bankDetails
+        val bankInfo = captainDetails.bankDetails
 
-        val bankDetailsPresent = !vehicleInfo?.branchName.isNullOrEmpty() &&
-                !vehicleInfo?.ifscCode.isNullOrEmpty()
+        val bankDetailsPresent = !bankInfo?.branchName.isNullOrEmpty() &&
+                !bankInfo?.ifscCode.isNullOrEmpty()
 
         return bankDetailsPresent && vehicleDetailsPresent
     }
@@ -540,13 +540,12 @@ class CaptainDetailsViewModel(
         return false
     }
 
-    fun updateCaptainType(
+    fun requestAccountDetailsOtp(
         type: OtpRequestType,
         actionOnSuccess: () -> Unit,
         actionOnError: () -> Unit
     ) {
         setLoading(true)
-        getCaptainId()
         repository.requestOtpForAccountDetails(getCaptainId(),type,getSessionToken() ,
             success = {
                 setLoading(false)

@@ -21,10 +21,10 @@ class CaptainSearchViewModel(private val captainSearchRepository: CaptainOnboard
 
     private val captainLiveData = MutableLiveData<OnboardingData>()
 
-    private val messageLiveData = MutableLiveData<String>()
+    private val otpStatusLiveData = MutableLiveData<String>()
 
     val captain: LiveData<OnboardingData> get() = captainLiveData
-    val errorMessage2 : LiveData<String> get() = messageLiveData
+    val otpStatus : LiveData<String> get() = otpStatusLiveData
 
     fun searchCaptainByMobile(mobile: String) {
         setLoading(true)
@@ -63,7 +63,7 @@ class CaptainSearchViewModel(private val captainSearchRepository: CaptainOnboard
         captainSearchRepository.verifyCaptainMobile(
             mobileDeviceRequest, success = {
                 setLoading(false)
-                messageLiveData.value = it.status
+                otpStatusLiveData.value = it.status
             }, failure = {
                 errorMessage.postValue(it)
                 setLoading(false)

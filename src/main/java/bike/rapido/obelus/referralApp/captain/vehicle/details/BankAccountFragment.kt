@@ -41,8 +41,7 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
         val dataObj = data["data"]
         try {
             // Read "message" from the nested "data" object
-            val dataJson = dataObj?.asJsonObject?.get("message")?.asString
-            return dataJson
+            return dataObj?.asJsonObject?.get("message")?.asString
         } catch (e: IllegalStateException) {
             // "data" is not a JSON object; no message available
         }
@@ -264,7 +263,7 @@ class BankAccountFragment : BaseFragment<AccountTypeBinding, CaptainDetailsViewM
             if (viewDataBinding.rbAddBankAccount.isChecked && !validateAccountNumbers()) {
                 return@setOnClickListener
             }
-            createViewModel().updateCaptainType(
+            createViewModel().requestAccountDetailsOtp(
                 requestType,
                 {
                     // The countdown starts only after the OTP request succeeds. A failed request

@@ -163,11 +163,11 @@ OnboardingListener {
             },
         )
 
-        viewModel.errorMessage2.observe(
+        viewModel.otpStatus.observe(
             this,
             {
                 hideProgress()
-                // A non-empty errorMessage2 opens the OTP sheet and passes the searched number
+                // A non-empty otpStatus opens the OTP sheet and passes the searched number
                 // under "mobile". An empty value only hides progress.
                 if (!TextUtils.isEmpty(it)) {
                     val bundle = Bundle()
