@@ -51,7 +51,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : DaggerAppC
     abstract fun getViewModelClass(): Class<V>
 
     private fun initBinding() {
-        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId()) as T
+        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         viewDataBinding.executePendingBindings()
     }
 

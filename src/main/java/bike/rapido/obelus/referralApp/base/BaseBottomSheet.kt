@@ -48,7 +48,7 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> : BottomS
      * viewDataBinding is lateinit and only usable after this runs. onViewCreated relies on it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false) as T
+        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         rootView = viewDataBinding.root
         return rootView
     }

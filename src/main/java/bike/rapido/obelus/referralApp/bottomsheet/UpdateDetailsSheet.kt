@@ -46,7 +46,7 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
      * Runs on every global layout pass. It finds the standard design_bottom_sheet container and
      * makes it hideable, so saveAndDismiss can close it by setting STATE_HIDDEN.
      */
-    private fun expandBottomSheet() {
+    private fun makeBottomSheetHideable() {
         val dialog = dialog
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
@@ -63,13 +63,11 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
         // context and isAdded checks skip both once the sheet is detached.
         if (isRcNumberUpdate) {
             if (context != null && isAdded) {
-                val captainDetailsViewModel = viewModel
-                captainDetailsViewModel?.updateRcNumber(viewDataBinding.etDetail?.text.toString())
+                viewModel.updateRcNumber(viewDataBinding.etDetail?.text.toString())
             }
         } else if (isDlNumberUpdate) {
             if (context != null && isAdded) {
-                val captainDetailsViewModel = viewModel
-                captainDetailsViewModel?.setLicenseNumber(viewDataBinding.etDetail?.text.toString())
+                viewModel.setLicenseNumber(viewDataBinding.etDetail?.text.toString())
             }
         }
         // If the container was never found, behavior is null and this does nothing.
@@ -82,8 +80,8 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
         // The first check that fails shows its toast and no request is sent.
         val isValueValid = number.length > 0
         if (isValueValid) {
-            val isVehicleValid = !isDlNumberUpdate || AppUtils.isAlphanumeric(number)
-            if (isVehicleValid) {
+            val isDlValid = !isDlNumberUpdate || AppUtils.isAlphanumeric(number)
+            if (isDlValid) {
                 val isRcValid = !isRcNumberUpdate || AppUtils.isAlphanumericMinLength(number)
                 if (isRcValid) {
                     showProgress()
@@ -141,7 +139,7 @@ class UpdateDetailsSheet : BaseBottomSheet<BottomsheetUpdateDetailBinding, Capta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener { expandBottomSheet() }
+        view.viewTreeObserver.addOnGlobalLayoutListener { makeBottomSheetHideable() }
         observeViewModel()
     }
 

@@ -45,7 +45,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { handleError(it, failure) }
             )
         // The subscription is stored in the inherited disposables holder. It is not returned, so a
@@ -64,7 +64,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { handleError(it, failure) }
             )
         disposables.add(disposable)
@@ -83,7 +83,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { handleError(it, failure) }
             )
         disposables.add(disposable)
@@ -113,7 +113,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { throwable -> handleError(throwable, failure) }
             )
         disposables.add(disposable)
@@ -134,7 +134,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { handleError(it, failure) }
             )
         disposables.add(disposable)
@@ -170,7 +170,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { throwable -> handleError(throwable, failure) }
             )
         disposables.add(disposable)
@@ -188,7 +188,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { throwable -> handleError(throwable, failure) }
             )
         disposables.add(disposable)
@@ -225,7 +225,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { throwable -> handleError(throwable, failure) }
             )
         disposables.add(disposable)
@@ -233,12 +233,12 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
 
     /**
      * Update captain vehicle details.
-     * @param verifyMobileNumberRequest
+     * @param vehicleDetails
      * @param requestType
      * @param captainId
      */
     fun updateVehicleDetails(
-        verifyMobileNumberRequest: VehicleDetails,
+        vehicleDetails: VehicleDetails,
         requestType: String,
         captainId: String,
         success: (UpdateVehicleDetailsResponse) -> Unit,
@@ -247,11 +247,11 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
         // The three arguments are sent in the order the API method declares: vehicle details,
         // request type, then captain id.
         val disposable =
-            rapidoManagerApi.updateCaptainVehicleDetails(verifyMobileNumberRequest, requestType, captainId)
+            rapidoManagerApi.updateCaptainVehicleDetails(vehicleDetails, requestType, captainId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { `object` -> success(`object`) },
+                    { response -> success(response) },
                     { handleError(it, failure) }
                 )
         disposables.add(disposable)
@@ -274,7 +274,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { `object` -> success(`object`) },
+                    { response -> success(response) },
                     { handleError(it, failure) }
                 )
         disposables.add(disposable)
@@ -293,7 +293,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { `object` -> success(`object`) },
+                    { response -> success(response) },
                     { handleError(it, failure) }
                 )
         disposables.add(disposable)
@@ -313,7 +313,7 @@ class CaptainOnboardRepository constructor(private val rapidoManagerApi: RapidoM
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { `object` -> success(`object`) },
+                { response -> success(response) },
                 { handleError(it, failure) }
             )
         disposables.add(disposable)

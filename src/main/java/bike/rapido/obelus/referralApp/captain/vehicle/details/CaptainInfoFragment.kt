@@ -179,15 +179,11 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
 
     private fun saveCaptainInfo() { with(viewDataBinding) {
-        var firstName=""
-        var lastName=""
-
         val payload = CaptainOnboardingPayload()
         val firstNameState = createViewModel().getNameValidationState().value
         // A null state, from a field that never received text, is treated as invalid.
         if (firstNameState is InputValidationState.ValidState) {
-            firstName = firstNameState.value
-            payload.firstName = firstName
+            payload.firstName = firstNameState.value
         } else {
             AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_first_name))
             return
@@ -195,8 +191,7 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
 
         val lastNameState = createViewModel().getSecondaryValidationState().value
         if (lastNameState is InputValidationState.ValidState) {
-            lastName = lastNameState.value
-            payload.lastName = lastName
+            payload.lastName = lastNameState.value
         } else {
             AppUtils.showShortToast(requireContext(), getString(R.string.please_enter_last_name))
             return
@@ -418,17 +413,16 @@ class CaptainInfoFragment : BaseFragment<PersonalDetailsBinding, CaptainDetailsV
             // With no pending items, the remarks are hidden and a referral is submitted on each
             // delivery, but only when captain id, referral code and city are all present.
             if (meta.isNullOrEmpty()) {
-                val topPerformer = createViewModel()
-                val captainProfileResponse = topPerformer.getCaptainDetailsLiveData().value
-                val referralId = PrefsManager.getInstance().managerReferralCode
+                val captainProfileResponse = viewModel.getCaptainDetailsLiveData().value
+                val referralCode = PrefsManager.getInstance().managerReferralCode
                 val captainId = captainProfileResponse?.id
                 val city = captainProfileResponse?.city
 
                 tvRemarks.setVisibility(View.GONE)
                 tvRemarksTitle.setVisibility(View.GONE)
 
-                if (!captainId.isNullOrEmpty() && !referralId.isNullOrEmpty() && !city.isNullOrEmpty()) {
-                    topPerformer.submitReferralCode(referralId, captainId, city)
+                if (!captainId.isNullOrEmpty() && !referralCode.isNullOrEmpty() && !city.isNullOrEmpty()) {
+                    viewModel.submitReferralCode(referralCode, captainId, city)
                 }
             } else {
                 data.status?.let {

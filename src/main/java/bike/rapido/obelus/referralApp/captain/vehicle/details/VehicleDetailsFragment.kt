@@ -228,13 +228,13 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         // With no vehicle data the RC pager, the images and the cab docs are all skipped.
         val vehicleInfo = captainInfo.vehicle ?: return
 
-        val dlImagesUrl = ArrayList<String>()
-        dlImagesUrl.add(vehicleInfo.rc.frontLink)
-        dlImagesUrl.add(vehicleInfo.rc.backLink)
+        val rcImagesUrl = ArrayList<String>()
+        rcImagesUrl.add(vehicleInfo.rc.frontLink)
+        rcImagesUrl.add(vehicleInfo.rc.backLink)
 
         val imageAdapter = ImageGalleryAdapter(
             requireContext(),
-            dlImagesUrl,
+            rcImagesUrl,
             object : TabSelectionListener {
                 override fun onItemSelected(selectedItem: Int) {
                     // An RC image upload needs the full set of RC details first, because types 1
@@ -428,10 +428,10 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         if (resultCode == Activity.RESULT_OK && data != null) {
             // requestCode is the upload type that launchImagePicker passed to start(), so it picks
             // both the path and the metadata below.
-            val compressedImgFile: File? = data.data!!.toFile()
-            if (compressedImgFile != null) {
+            val pickedImgFile: File? = data.data!!.toFile()
+            if (pickedImgFile != null) {
                 val imageCompressor = ImageCompressor(activity)
-                imageCompressor.compress(compressedImgFile)
+                imageCompressor.compress(pickedImgFile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -440,7 +440,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
                             throwable.printStackTrace()
                             // If compression fails, the picker's own file is uploaded instead of
                             // dropping the upload.
-                            uploadDocument(requestCode, compressedImgFile.path)
+                            uploadDocument(requestCode, pickedImgFile.path)
                         }
                     )
             } else {

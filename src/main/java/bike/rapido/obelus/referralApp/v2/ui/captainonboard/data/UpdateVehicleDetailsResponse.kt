@@ -16,7 +16,7 @@ data class UpdateVehicleDetailsResponse(
 ) {
     data class Data(
         @SerializedName("data")
-        val `data`: DataX,
+        val data: Captain,
         @SerializedName("info")
         val info: Info
     ) {
@@ -25,7 +25,7 @@ data class UpdateVehicleDetailsResponse(
          * Info. The keys "_id" and "__v" are renamed through SerializedName, so the Kotlin names
          * id and v must not be used to look up JSON keys.
          */
-        data class DataX(
+        data class Captain(
             @SerializedName("aadhar")
             val aadhar: Aadhar,
             @SerializedName("active")

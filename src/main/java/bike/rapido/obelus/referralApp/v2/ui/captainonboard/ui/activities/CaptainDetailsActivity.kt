@@ -84,7 +84,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
     /**
      * Success and failure push the same event name and differ only in "status".
      */
-    override fun onComplete(progress: Int?, docType: String?) {
+    override fun onComplete(type: Int?, docType: String?) {
         cleverTapSdkController.pushEvent(
             "captain_doc_upload",
             ArrayMap<String, Any?>().apply {
@@ -326,13 +326,13 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
         // This assumes the tab strip is child 0 of the TabLayout and that its children 1 and 2 are
         // the vehicle and bank tabs. The first tab is never disabled; disabled tabs are dimmed to
         // 40%.
-        val serviceTab = viewDataBinding.tabLayout.getChildAt(0) as LinearLayout
-        serviceTab.getChildAt(1).isEnabled = serviceSelected
-        serviceTab.getChildAt(1).alpha = if (serviceSelected) 1.0f else 0.4f
-        serviceTab.getChildAt(1).isClickable = serviceSelected
-        serviceTab.getChildAt(2).isEnabled = serviceSelected
-        serviceTab.getChildAt(2).alpha = if (!serviceSelected) 0.4f else 1.0f
-        serviceTab.getChildAt(2).isClickable = serviceSelected
+        val tabStrip = viewDataBinding.tabLayout.getChildAt(0) as LinearLayout
+        tabStrip.getChildAt(1).isEnabled = serviceSelected
+        tabStrip.getChildAt(1).alpha = if (serviceSelected) 1.0f else 0.4f
+        tabStrip.getChildAt(1).isClickable = serviceSelected
+        tabStrip.getChildAt(2).isEnabled = serviceSelected
+        tabStrip.getChildAt(2).alpha = if (!serviceSelected) 0.4f else 1.0f
+        tabStrip.getChildAt(2).isClickable = serviceSelected
     }
 
     private fun setupTabLayout(): TabLayout {

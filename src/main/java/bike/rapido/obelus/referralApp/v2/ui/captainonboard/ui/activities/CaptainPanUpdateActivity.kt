@@ -63,10 +63,10 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
     }
 
     private fun buildPanRequest(): VehicleLinkInfo {
-        val vehicleRequest = VehicleLinkInfo()
-        vehicleRequest.number = viewDataBinding.evPanNumber.text.toString()
+        val panRequest = VehicleLinkInfo()
+        panRequest.number = viewDataBinding.evPanNumber.text.toString()
 
-        return vehicleRequest
+        return panRequest
     }
 
     private fun getUploadUrl() : String {
@@ -151,7 +151,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         showProgress(getString(R.string.please_wait_uploading_pan_document))
         // The last path segment of the upload URL, here "panCard", is passed as the document name,
         // and 0 is the request code for the single PAN image.
-        documentUploader.uploadPicture(getUploadUrl(), getPanJson(), filePath , this,0,url.split("/").last())
+        documentUploader.uploadPicture(url, getPanJson(), filePath , this,0,url.split("/").last())
     }
 
     override fun onComplete(requestCode: Int?, name: String?) {

@@ -73,10 +73,10 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
     }
 
     private fun buildAadhaarRequest(): CaptainDocument {
-        val vehicleRequest = CaptainDocument()
-        vehicleRequest.number = viewDataBinding.evAadhaarNumber.text.toString()
+        val aadhaarRequest = CaptainDocument()
+        aadhaarRequest.number = viewDataBinding.evAadhaarNumber.text.toString()
 
-        return vehicleRequest
+        return aadhaarRequest
     }
 
     private fun getUploadUrl(requestCode: Int) : String {
