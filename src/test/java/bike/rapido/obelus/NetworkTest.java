@@ -200,7 +200,7 @@ public class NetworkTest extends AppTestCase {
             }
 
             @Override
-            public void onError2(String errorMessage) {
+            public void onError(String errorMessage) {
                 outcome[1] = "error " + errorMessage;
             }
         }, 7, "profilePic");

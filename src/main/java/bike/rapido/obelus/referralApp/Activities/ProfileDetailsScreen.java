@@ -494,7 +494,7 @@ public class ProfileDetailsScreen extends AppCompatActivity implements DocumentU
     }
 
     @Override
-    public void onError2(String e) {
+    public void onError(String e) {
         AppUtils.logDebug("jdoe onError() called!*****************************************************************************");
         AppUtils.dismissDialog(progressDialog);
         Snackbar.make(fullNameLayout, R.string.something_went_wrong_while_uploading, Snackbar.LENGTH_LONG).show();

@@ -39,7 +39,7 @@ public interface DocumentApi {
                                   @Header("pmrefcode") String mgrCode,
                                   @Url String url,
                                   @Part MultipartBody.Part file,
-                                  @Part("body") RequestBody otherBo);
+                                  @Part("body") RequestBody metadata);
 
     /**
      * Sends no identity headers, unlike upload and rcUpload.
@@ -48,7 +48,7 @@ public interface DocumentApi {
     @POST
     Call<UploadResponse> invoiceupload(@Url String url,
                                        @Part MultipartBody.Part file,
-                                       @Part("body") RequestBody otherBo);
+                                       @Part("body") RequestBody metadata);
 
     @GET
     Call<?> getDocumentDataApi(@Header("role") String role,

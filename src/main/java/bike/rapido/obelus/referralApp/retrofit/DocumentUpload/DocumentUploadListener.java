@@ -2,8 +2,8 @@ package bike.rapido.obelus.referralApp.retrofit.DocumentUpload;
 
 public interface DocumentUploadListener {
     /**
-     * DocumentUploader passes response.message() as errorMessage, and response may be null.
+     * DocumentUploader passes response.message() as statusMessage, and response may be null.
      */
-    public void onUploadSuccess(UploadResponse response, String errorMessage);
+    public void onUploadSuccess(UploadResponse response, String statusMessage);
     public void onUploadFailed();
 }

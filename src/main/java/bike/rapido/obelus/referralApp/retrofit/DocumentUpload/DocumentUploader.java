@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,10 +56,10 @@ public class DocumentUploader {
         } else {
             // Error bodies are decoded with the application's Retrofit, the instance
             // RetrofitClient registered; an IOException leaves uploadResponse null.
-            Converter rcConverter = ((RapidoManager) activity.getApplication()).getRetrofit()
+            Converter<ResponseBody, UploadResponse> rcConverter = ((RapidoManager) activity.getApplication()).getRetrofit()
                     .responseBodyConverter(UploadResponse.class, new Annotation[]{});
             try {
-                uploadResponse = (UploadResponse) rcConverter.convert(response.errorBody());
+                uploadResponse = rcConverter.convert(response.errorBody());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -71,21 +72,21 @@ public class DocumentUploader {
     }
 
     public void uploadPicture(String url,
-                              String otherBo,
+                              String metadata,
                               String path,
                               ProgressRequestBody.ProgressListener progressListener,
-                              Integer successCode , String errorMessage) {
+                              Integer documentType , String documentName) {
 
-        AppUtils.logTagged("pictureTag", "afterotherBo = " + otherBo+" , "+path);
+        AppUtils.logTagged("pictureTag", "afterotherBo = " + metadata+" , "+path);
 
         AppUtils.logDebug(url);
 
         Call<UploadResponse> call;
 
-        // A non-null otherBo switches to rcUpload and is sent as the "body" part; null sends the
+        // A non-null metadata switches to rcUpload and is sent as the "body" part; null sends the
         // file alone.
-        if (otherBo != null) {
-            AppUtils.logTagged("pictureTag", "otherBo = " + otherBo);
+        if (metadata != null) {
+            AppUtils.logTagged("pictureTag", "otherBo = " + metadata);
             File file = new File(path);
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(file,
                     progressListener);
@@ -93,22 +94,22 @@ public class DocumentUploader {
             // The file goes in the "picture" form field, and progressRequestBody reports bytes as
             // they are written.
             MultipartBody.Part body = MultipartBody.Part.createFormData("picture", file.getName(), progressRequestBody);
-            RequestBody otherBo1 = RequestBody.create(
+            RequestBody metadataBody = RequestBody.create(
                     MediaType.parse("multipart/form-data"),
-                    otherBo);
+                    metadata);
             call = documentApi.rcUpload("rpm",
                     prefsManager.getCaptainUserId(),
                     prefsManager.getManagerReferralCode(),
                     url,
                     body,
-                    otherBo1);
+                    metadataBody);
         } else {
             File file = new File(path);
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(file,
                     progressListener);
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("picture", file.getName(), progressRequestBody);
-            AppUtils.logTagged("pictureTag", "asdfsadotherBo = " + otherBo);
+            AppUtils.logTagged("pictureTag", "asdfsadotherBo = " + metadata);
             call = documentApi.upload("rpm",
                     prefsManager.getCaptainUserId(),
                     prefsManager.getManagerReferralCode(),
@@ -119,18 +120,18 @@ public class DocumentUploader {
         call.enqueue(new UploadCallback(activity, activity) {
             @Override
             public void onRequestSuccess(Response<UploadResponse> response) {
-                // listener is told first, then progressListener gets successCode and errorMessage;
+                // listener is told first, then progressListener gets documentType and documentName;
                 // both calls happen for error status codes too.
                 handleResponse(response);
-                progressListener.onComplete(successCode , errorMessage);
+                progressListener.onComplete(documentType , documentName);
             }
 
             @Override
             public void onRequestFailed() {
                 // On transport failure listener is told first, then progressListener gets
-                // errorMessage, so progressListener must be non-null.
+                // documentName, so progressListener must be non-null.
                 listener.onUploadFailed();
-                progressListener.onError2(errorMessage);
+                progressListener.onError(documentName);
             }
         });
     }

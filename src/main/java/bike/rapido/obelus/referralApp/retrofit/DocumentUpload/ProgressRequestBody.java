@@ -19,8 +19,8 @@ public class ProgressRequestBody extends RequestBody {
 
     public interface ProgressListener {
         void onProgress(int percentageProgress);
-        void onComplete(Integer successCode , String errorMessage);
-        void onError2(String errorMessage);
+        void onComplete(Integer documentType , String documentName);
+        void onError(String documentName);
     }
 
     private File file;

@@ -548,7 +548,7 @@ class VehicleDetailsFragment : BaseFragment<DocumentsBinding, CaptainDetailsView
         showUploadError(null)
     }
 
-    override fun onError2(message: String?) {
+    override fun onError(message: String?) {
         // Upload callbacks can arrive after the fragment is detached, so the progress UI is
         // touched only while it is added.
         if (isAdded) hideProgress()

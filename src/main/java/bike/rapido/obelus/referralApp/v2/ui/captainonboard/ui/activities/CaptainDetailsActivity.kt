@@ -94,7 +94,7 @@ class CaptainDetailsActivity : BaseActivity<ProfileBinding, CaptainDetailsViewMo
         )
     }
 
-    override fun onError2(docType: String?) {
+    override fun onError(docType: String?) {
         cleverTapSdkController.pushEvent(
             "captain_doc_upload",
             ArrayMap<String, Any?>().apply {

@@ -165,7 +165,7 @@ class CaptainPanUpdateActivity : BaseActivity<PanFormBinding, CaptainDetailsView
         })
     }
 
-    override fun onError2(name: String?) {
+    override fun onError(name: String?) {
 
         cleverTapSdkController.pushEvent("captain_doc_upload", ArrayMap<String, Any?>().apply {
             put("captain_doc_type", name)

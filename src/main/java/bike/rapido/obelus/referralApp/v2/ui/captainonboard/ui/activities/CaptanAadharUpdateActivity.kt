@@ -196,7 +196,7 @@ class CaptanAadharUpdateActivity : BaseActivity<AadhaarFormBinding, CaptainDetai
         })
     }
 
-    override fun onError2(name: String?) {
+    override fun onError(name: String?) {
 
         cleverTapSdkController.pushEvent("captain_doc_upload", ArrayMap<String, Any?>().apply {
             put("captain_doc_type", name)
