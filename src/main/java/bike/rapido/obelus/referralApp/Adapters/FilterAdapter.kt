@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import bike.rapido.obelus.R
-import bike.rapido.obelus.referralApp.retrofit.response.Filter2
+import bike.rapido.obelus.referralApp.retrofit.response.Filter
 
 /**
  * Lists the filters of a filter group; checking a row selects that filter object.
  */
 class FilterAdapter(
-    private val filters: List<Filter2>,
+    private val filters: List<Filter>,
     private val context: Context
 ) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
 

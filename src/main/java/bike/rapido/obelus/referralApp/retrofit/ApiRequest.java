@@ -77,9 +77,7 @@ public abstract class ApiRequest<K> {
 
                     if (response != null) {
 
-                        InfoWrapper unknownErrorWrapper = ResponseParser.parseResult(response.errorBody().string());
-
-                        infoWrapper = unknownErrorWrapper;
+                        infoWrapper = ResponseParser.parseResult(response.errorBody().string());
 
                         // The finally block still runs, so the parsed wrapper reaches the callback
                         // and the catch is skipped.

@@ -59,7 +59,7 @@ public interface RapidoManagerApi {
     Observable<JsonObject> postOnBoardingComplete(@Body PostOnBoardingCompleteRequest request);
 
     @POST("api/users/v1/referral/email/filteredDates/{startDate}/{endDate}")
-    Observable<JsonObject> emailReferrals(@Path("startDate") String sdate, @Path("endDate") String edate);
+    Observable<JsonObject> emailReferrals(@Path("startDate") String startDate, @Path("endDate") String endDate);
 
     @POST("api/rider/{id}/addAccount")
     Observable<JsonObject> addBankAccount(@Path("id") String riderId, @Body BankAccountRequestPayload request);
@@ -68,11 +68,11 @@ public interface RapidoManagerApi {
     Observable<JsonObject> addUPIId(@Path("id") String riderId, @Body UPIIdRequestPayload request);
 
     /**
-     * Arguments come in a different order than the path: carOrBike fills {param} and riderId fills
+     * Arguments come in a different order than the path: detailKey fills {param} and riderId fills
      * {riderId}.
      */
     @PUT("api/rider/details/{riderId}/{param}")
-    Observable<UpdateVehicleDetailsResponse> updateCaptainVehicleDetails(@Body VehicleDetails vehicleDetails, @Path("param") String carOrBike, @Path("riderId") String riderId);
+    Observable<UpdateVehicleDetailsResponse> updateCaptainVehicleDetails(@Body VehicleDetails vehicleDetails, @Path("param") String detailKey, @Path("riderId") String riderId);
 
     @PUT("api/rider/{riderId}/cityService")
     Observable<CaptainDetailsResponse> updateCaptainInterestedServices(@Body ServicesInterestedRequest servicesInterestedRequest, @Path("riderId") String riderId);
@@ -88,7 +88,7 @@ public interface RapidoManagerApi {
      * body.
      */
     @GET("api/rider/captain")
-    Observable<Response<ApiResponse>> searchCaptainDetails(@Query("mobile") String mobileno);
+    Observable<Response<ApiResponse>> searchCaptainDetails(@Query("mobile") String mobile);
 
     @POST("api/rider/profile")
     Observable<CaptainDetailsResponse> updateCaptainProfile(@Body CaptainOnboardingPayload payload);
@@ -120,7 +120,7 @@ public interface RapidoManagerApi {
 
     //profile update
     @PUT
-    Call<BaseResponse> profileUpdate(@Url String url, @Body RegistrationRequest r);
+    Call<BaseResponse> profileUpdate(@Url String url, @Body RegistrationRequest request);
 
     /**
      * The absolute URL bypasses the base URL, but the request still runs through the shared client

@@ -5,5 +5,5 @@ public interface ResultCallback<K> {
     /**
      * Receives either a result with a null InfoWrapper, or null with the error InfoWrapper.
      */
-    void onResult(K s, InfoWrapper infoWrapper);
+    void onResult(K result, InfoWrapper infoWrapper);
 }

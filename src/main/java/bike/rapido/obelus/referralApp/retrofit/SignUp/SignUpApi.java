@@ -11,5 +11,5 @@ public interface SignUpApi {
      * details.
      */
     @POST
-    Call<SignUpResponse> signUpApi(@Url String url, @Body SignUpRequest registrationRequest);
+    Call<SignUpResponse> signUpApi(@Url String url, @Body SignUpRequest signUpRequest);
 }

@@ -115,7 +115,7 @@ public class CaptainDetailsResponse {
 
         @Expose
         @SerializedName("status")
-        public ApiResponse status;
+        public VerificationStatus status;
 
         /**
          * Elements are typed Object, so Gson fills them with maps, strings, Doubles or lists as

@@ -58,8 +58,7 @@ public class HeaderInterceptor implements Interceptor {
                 if (!response.request().url().uri().toString().contains("/auth/local/captain/login")) {
 
                     try {
-                        JSONObject details = null;
-                        details = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
+                        JSONObject details = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                         errorMessage = details.getJSONObject("info").getString("message");
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
@@ -115,16 +114,16 @@ public class HeaderInterceptor implements Interceptor {
         AppUtils.logDebug("Token present: " + !"".equals(session.getSessionToken()));
         // An empty token means no session, so the request goes out with only the device headers.
         if (!"".equals(session.getSessionToken())) {
-            Headers.Builder b = request.headers().newBuilder();
+            Headers.Builder builder = request.headers().newBuilder();
 
-            b.add("Authorization", "Bearer " + session.getSessionToken());
-            b.add("id", session.getUserId());
+            builder.add("Authorization", "Bearer " + session.getSessionToken());
+            builder.add("id", session.getUserId());
 
             // The consumer name joins the user id and the formatted current date with a colon, as
             // "<userId>:<date>".
-            b.add("x-consumer-username", session.getUserId() + ":" + DateUtil.formatDate(new Date(System.currentTimeMillis())));
+            builder.add("x-consumer-username", session.getUserId() + ":" + DateUtil.formatDate(new Date(System.currentTimeMillis())));
 
-            requestHeaders = b.build();
+            requestHeaders = builder.build();
             request = request.newBuilder().headers(requestHeaders).build();
 
         }

@@ -19,9 +19,9 @@ public class FilterGroup {
     private String name;
     @Expose
     @SerializedName("filters")
-    private ArrayList<Filter2> filters;
+    private ArrayList<Filter> filters;
 
-    public ArrayList<Filter2> getFilters() {
+    public ArrayList<Filter> getFilters() {
         return filters;
     }
 }

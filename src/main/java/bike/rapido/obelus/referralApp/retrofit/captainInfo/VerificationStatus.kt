@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Any key missing from the response leaves its field null.
  */
-class ApiResponse {
+class VerificationStatus {
     @Expose
     @SerializedName("status")
     val status: String? = null

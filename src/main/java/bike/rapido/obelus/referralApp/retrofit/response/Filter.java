@@ -3,7 +3,7 @@ package bike.rapido.obelus.referralApp.retrofit.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Filter2 {
+public class Filter {
 
     @Expose
     @SerializedName("key")
