@@ -19,38 +19,38 @@ public final class AppInitializer
     /**
      * Lock for creating the single instance.
      */
-    private static final Object b;
+    private static final Object sLock;
     /**
-     * Volatile so the unlocked first check in d sees a fully built instance.
+     * Volatile so the unlocked first check in getInstance sees a fully built instance.
      */
-    private static volatile AppInitializer a_4;
+    private static volatile AppInitializer sInstance;
     /**
      * Holds the application context rather than the caller's, so the singleton does not keep a
      * shorter-lived context.
      */
-    final Context e;
+    final Context mContext;
     /**
      * Initializers listed in manifest meta-data; classes reached only through dependencies() are
      * not added here.
      */
-    final Set<Class<? extends Initializer<?>>> d;
+    final Set<Class<? extends Initializer<?>>> mDiscovered;
     /**
      * Results of create(), keyed by class; a class found here is never created again.
      */
-    final Map<Class<?>, Object> c_4;
+    final Map<Class<?>, Object> mInitialized;
 
     static {
-        b = new Object();
+        sLock = new Object();
     }
 
     AppInitializer(final Context context) {
-        this.e = context.getApplicationContext();
-        this.d = (Set<Class<? extends Initializer<?>>>)new HashSet();
-        this.c_4 = (Map<Class<?>, Object>)new HashMap();
+        this.mContext = context.getApplicationContext();
+        this.mDiscovered = new HashSet<>();
+        this.mInitialized = new HashMap<>();
     }
 
     // Creates the component after its dependencies; the set holds the components in progress to detect cycles.
-    private <T> T c(final Class<? extends Initializer<?>> instance, final Set<Class<?>> set) {
+    private <T> T doInitialize(final Class<? extends Initializer<?>> instance, final Set<Class<?>> set) {
         final boolean enabled = Trace.isEnabled();
         Object result;
         try {
@@ -61,23 +61,23 @@ public final class AppInitializer
             if (set.contains(instance)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", instance.getName()));
             }
-            if (!this.c_4.containsKey(instance)) {
+            if (!this.mInitialized.containsKey(instance)) {
                 set.add(instance);
                 try {
                     final Initializer<?> initializer = instance.getDeclaredConstructor().newInstance();
                     final List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (final Class clazz : (List<Class>) dependencies) {
-                            if (!this.c_4.containsKey(clazz)) {
-                                this.c(clazz, set);
+                            if (!this.mInitialized.containsKey(clazz)) {
+                                this.doInitialize(clazz, set);
                             }
                         }
                     }
-                    result = initializer.create(this.e);
+                    result = initializer.create(this.mContext);
                     // Removed before caching so another branch that reaches this class later finds
                     // it cached, not in progress.
                     set.remove(instance);
-                    this.c_4.put(instance, result);
+                    this.mInitialized.put(instance, result);
                 }
                 catch (Throwable t) {
                     // Also catches the cycle error and StartupException from nested calls, so a
@@ -86,7 +86,7 @@ public final class AppInitializer
                 }
             }
             else {
-                result = this.c_4.get(instance);
+                result = this.mInitialized.get(instance);
             }
         }
         finally {
@@ -98,56 +98,56 @@ public final class AppInitializer
     /**
      * Double-checked locking; only the first caller's context is used, later ones are ignored.
      */
-    public static AppInitializer d(final Context context) {
-        if (AppInitializer.a_4 == null) {
-            synchronized (AppInitializer.b) {
-                if (AppInitializer.a_4 == null) {
-                    AppInitializer.a_4 = new AppInitializer(context);
+    public static AppInitializer getInstance(final Context context) {
+        if (AppInitializer.sInstance == null) {
+            synchronized (AppInitializer.sLock) {
+                if (AppInitializer.sInstance == null) {
+                    AppInitializer.sInstance = new AppInitializer(context);
                 }
             }
         }
-        return AppInitializer.a_4;
+        return AppInitializer.sInstance;
     }
 
-    void a() {
+    void discoverAndInitialize() {
         try {
             Trace.beginSection("Startup");
-            final ComponentName componentName = new ComponentName(this.e.getPackageName(), (String)InitializationProvider.class.getName());
-            this.b(this.e.getPackageManager().getProviderInfo(componentName, 128).metaData);
+            final ComponentName componentName = new ComponentName(this.mContext.getPackageName(), InitializationProvider.class.getName());
+            this.discoverAndInitialize(this.mContext.getPackageManager().getProviderInfo(componentName, PackageManager.GET_META_DATA).metaData);
         }
         catch (PackageManager.NameNotFoundException ex) {
-            throw new StartupException((Throwable)ex);
+            throw new StartupException(ex);
         } finally {
             Trace.endSection();
         }
     }
 
     /**
-     * Only meta-data entries whose value equals the c_2.a string are taken as class names; other
-     * entries, and classes not implementing Initializer, are skipped. A null bundle does nothing;
-     * an unknown class name throws.
+     * Only meta-data entries whose value equals the androidx_startup string are taken as class
+     * names; other entries, and classes not implementing Initializer, are skipped. A null bundle
+     * does nothing; an unknown class name throws.
      */
-    void b(final Bundle bundle) {
-        final String string = this.e.getString(c_2.a);
+    void discoverAndInitialize(final Bundle bundle) {
+        final String string = this.mContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // One in-progress set shared by every component; it is empty again after each one
                 // finishes.
                 final HashSet<Class<?>> set = new HashSet<Class<?>>();
                 for (final String key : bundle.keySet()) {
-                    if (string.equals((Object)bundle.getString((String)key, (String)null))) {
+                    if (string.equals(bundle.getString(key, null))) {
                         final Class<?> clazz = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(clazz)) {
-                            this.d.add((Class<? extends Initializer<?>>)clazz);
+                            this.mDiscovered.add((Class<? extends Initializer<?>>)clazz);
                         }
                     }
                 }
-                for (final Class<? extends Initializer<?>> component : this.d) {
-                    this.c(component, set);
+                for (final Class<? extends Initializer<?>> component : this.mDiscovered) {
+                    this.doInitialize(component, set);
                 }
             }
             catch (ClassNotFoundException ex) {
-                throw new StartupException((Throwable)ex);
+                throw new StartupException(ex);
             }
         }
     }
@@ -155,7 +155,7 @@ public final class AppInitializer
     /**
      * True only for classes listed in meta-data, not for those created only as dependencies.
      */
-    public boolean e(final Class<? extends Initializer<?>> clazz) {
-        return this.d.contains(clazz);
+    public boolean isEagerlyInitialized(final Class<? extends Initializer<?>> clazz) {
+        return this.mDiscovered.contains(clazz);
     }
 }

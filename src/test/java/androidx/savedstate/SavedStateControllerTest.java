@@ -59,7 +59,7 @@ public class SavedStateControllerTest {
         View view = new View(ApplicationProvider.getApplicationContext());
         Owner owner = new Owner();
         SavedStateViewExtKt.setSavedStateOwner(view, owner);
-        assertSame(owner, view.getTag(b_2.a));
+        assertSame(owner, view.getTag(R.id.view_tree_saved_state_registry_owner));
         assertSame(owner, ViewTreeSavedStateRegistryOwner.get(view));
     }
 }

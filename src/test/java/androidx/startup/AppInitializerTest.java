@@ -53,12 +53,12 @@ public class AppInitializerTest {
 
     @Test
     public void createsAnInitializerAfterItsDependenciesAndReportsACycle() {
-        AppInitializer initializer = AppInitializer.d(ApplicationProvider.getApplicationContext());
-        initializer.b(metaData(Analytics.class));
+        AppInitializer initializer = AppInitializer.getInstance(ApplicationProvider.getApplicationContext());
+        initializer.discoverAndInitialize(metaData(Analytics.class));
         assertEquals(List.of("prefs", "analytics"), created);
-        assertTrue(initializer.e(Analytics.class));
+        assertTrue(initializer.isEagerlyInitialized(Analytics.class));
 
-        StartupException error = assertThrows(StartupException.class, () -> initializer.b(metaData(Left.class)));
+        StartupException error = assertThrows(StartupException.class, () -> initializer.discoverAndInitialize(metaData(Left.class)));
         Throwable cause = error;
         while (cause.getCause() != null) cause = cause.getCause();
         assertEquals("Cannot initialize " + Left.class.getName() + ". Cycle detected.", cause.getMessage());
