@@ -16,15 +16,15 @@ public class ParcelableResultReceiver implements Parcelable
     public static final Creator<ParcelableResultReceiver> CREATOR;
 
     static {
-        CREATOR = (Creator)new Creator<ParcelableResultReceiver>() {
+        CREATOR = new Creator<ParcelableResultReceiver>() {
             @Override
             public ParcelableResultReceiver createFromParcel(final Parcel parcel) {
                 return new ParcelableResultReceiver(parcel);
             }
 
             @Override
-            public ParcelableResultReceiver[] newArray(final int n) {
-                return new ParcelableResultReceiver[n];
+            public ParcelableResultReceiver[] newArray(final int size) {
+                return new ParcelableResultReceiver[size];
             }
         };
     }
@@ -43,31 +43,31 @@ public class ParcelableResultReceiver implements Parcelable
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         // Locked so concurrent writes create at most one binder; later writes reuse it.
         synchronized (this) {
             if (this.binder == null) {
-                this.binder = (ResultReceiverInterface)new ResultReceiverBinder();
+                this.binder = new ResultReceiverBinder();
             }
             parcel.writeStrongBinder(this.binder.asBinder());
         }
     }
 
     // Does nothing by default; subclasses override it to handle results.
-    protected void onReceiveResult(final int n, final Bundle bundle) {
+    protected void onReceiveResult(final int resultCode, final Bundle resultData) {
     }
 
     class ResultReceiverBinder extends ResultReceiverInterface.ResultReceiverStub
     {
         @Override
-        public void send(final int n, final Bundle bundle) {
+        public void send(final int resultCode, final Bundle resultData) {
             final Handler handler = ParcelableResultReceiver.this.handler;
             // Without a handler the result runs on the thread that delivered the call.
             if (handler != null) {
-                handler.post(ParcelableResultReceiver.this.new ResultRunnable(n, bundle));
+                handler.post(ParcelableResultReceiver.this.new ResultRunnable(resultCode, resultData));
             }
             else {
-                ParcelableResultReceiver.this.onReceiveResult(n, bundle);
+                ParcelableResultReceiver.this.onReceiveResult(resultCode, resultData);
             }
         }
     }

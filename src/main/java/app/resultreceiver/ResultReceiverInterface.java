@@ -29,30 +29,30 @@ public interface ResultReceiverInterface extends IInterface {
             if (queryLocalInterface != null && queryLocalInterface instanceof ResultReceiverInterface) {
                 return (ResultReceiverInterface)queryLocalInterface;
             }
-            return (ResultReceiverInterface)new ResultReceiverProxy(binder);
+            return new ResultReceiverProxy(binder);
         }
 
         @Override
         public IBinder asBinder() {
-            return (IBinder)this;
+            return this;
         }
 
         @Override
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
-            // Code 1 is send; the other handled code replies with the descriptor, and anything
-            // else goes to Binder.
-            if (n != 1) {
-                if (n != 1598968902) {
-                    return super.onTransact(n, parcel, parcel2, n2);
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+            // The first call code is send; the other handled code replies with the descriptor, and
+            // anything else goes to Binder.
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("android.support.v4.os.IResultReceiver");
+                reply.writeString("android.support.v4.os.IResultReceiver");
                 return true;
             }
             else {
                 // Throws if the caller wrote a different descriptor. Reads the result code, then a
                 // presence flag, then the bundle, matching the proxy's write order.
-                parcel.enforceInterface("android.support.v4.os.IResultReceiver");
-                this.send(parcel.readInt(), (parcel.readInt() != 0) ? ((Bundle)Bundle.CREATOR.createFromParcel(parcel)) : null);
+                data.enforceInterface("android.support.v4.os.IResultReceiver");
+                this.send(data.readInt(), (data.readInt() != 0) ? Bundle.CREATOR.createFromParcel(data) : null);
                 return true;
             }
         }
@@ -86,7 +86,7 @@ public interface ResultReceiverInterface extends IInterface {
                     }
                     // No reply parcel: with a one-way call the caller does not wait, and an
                     // exception thrown by the receiver's send is not reported back.
-                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     data.recycle();
