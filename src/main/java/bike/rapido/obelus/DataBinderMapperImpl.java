@@ -49,14 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper
     @Override
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(1);
-        list.add((DataBinderMapper)new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
         // Unknown layouts give 0 and fall through to return null, leaving them to another mapper.
-        final int value = DataBinderMapperImpl.layoutIds.get(n);
+        final int value = DataBinderMapperImpl.layoutIds.get(layoutId);
         if (value > 0) {
             // The root view's tag records which layout file was inflated; it is compared as an
             // exact string.
@@ -72,25 +72,25 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         // A tag naming another layout throws instead of returning null, so a
                         // mismatched view fails at binding time.
                         if ("layout/rapido_tab_input_layout_0".equals(tag)) {
-                            return (ViewDataBinding)new FieldInputBinding(component, view);
+                            return new FieldInputBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for rapido_tab_input_layout is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/layout_single_doc_image_0".equals(tag)) {
-                            return (ViewDataBinding)new SingleDocImageBinding(component, view);
+                            return new SingleDocImageBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_single_doc_image is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/layout_add_upi_account_0".equals(tag)) {
-                            return (ViewDataBinding)new AddUpiAccountBinding(component, view);
+                            return new AddUpiAccountBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_add_upi_account is invalid. Received: " + tag);
                     }
                     case 20: {
                         if ("layout/layout_add_image_0".equals(tag)) {
-                            return (ViewDataBinding)new LayoutAddImageBinding(component, view);
+                            return new LayoutAddImageBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_add_image is invalid. Received: " + tag);
                     }
@@ -98,115 +98,115 @@ public class DataBinderMapperImpl extends DataBinderMapper
                     // and the tag decide the class.
                     case 19: {
                         if ("layout/layout_add_bank_account_0".equals(tag)) {
-                            return (ViewDataBinding)new BankDetailsBindingImpl(component, view);
+                            return new BankDetailsBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_add_bank_account is invalid. Received: " + tag);
                     }
                     case 18: {
                         if ("layout/info_card_template_0".equals(tag)) {
-                            return (ViewDataBinding)new InfoCardTemplateBindingImpl(component, view);
+                            return new InfoCardTemplateBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for info_card_template is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/fragment_main_screen_0".equals(tag)) {
-                            return (ViewDataBinding)new HomeDashboardBindingImpl(component, view);
+                            return new HomeDashboardBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_main_screen is invalid. Received: " + tag);
                     }
                     case 16: {
                         if ("layout/fragment_captain_vehicle_details_0".equals(tag)) {
-                            return (ViewDataBinding)new DocumentsBindingImpl(component, view);
+                            return new DocumentsBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_captain_vehicle_details is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/fragment_captain_info_0".equals(tag)) {
-                            return (ViewDataBinding)new PersonalDetailsBindingImpl(component, view);
+                            return new PersonalDetailsBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_captain_info is invalid. Received: " + tag);
                     }
                     case 14: {
                         if ("layout/fragment_captain_bank_account_details_0".equals(tag)) {
-                            return (ViewDataBinding)new AccountTypeBindingImpl(component, view);
+                            return new AccountTypeBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_captain_bank_account_details is invalid. Received: " + tag);
                     }
                     case 13: {
                         if ("layout/fragment_basic_info_0".equals(tag)) {
-                            return (ViewDataBinding)new FragmentBasicInfoBinding(component, view);
+                            return new FragmentBasicInfoBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_basic_info is invalid. Received: " + tag);
                     }
                     case 12: {
                         if ("layout/content_main_screen_0".equals(tag)) {
-                            return (ViewDataBinding)new ContentMainScreenBinding(component, view);
+                            return new ContentMainScreenBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for content_main_screen is invalid. Received: " + tag);
                     }
                     case 11: {
                         if ("layout/bottomsheet_vehicle_type_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new BottomsheetVehicleTypeSelectionBinding(component, view);
+                            return new BottomsheetVehicleTypeSelectionBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_vehicle_type_selection is invalid. Received: " + tag);
                     }
                     case 10: {
                         if ("layout/bottomsheet_update_detail_0".equals(tag)) {
-                            return (ViewDataBinding)new BottomsheetUpdateDetailBinding(component, view);
+                            return new BottomsheetUpdateDetailBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_update_detail is invalid. Received: " + tag);
                     }
                     case 9: {
                         if ("layout/bottomsheet_ownership_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new OwnershipSheetBinding(component, view);
+                            return new OwnershipSheetBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_ownership_selection is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/bottomsheet_gender_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new GenderSheetBinding(component, view);
+                            return new GenderSheetBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_gender_selection is invalid. Received: " + tag);
                     }
                     case 7: {
                         if ("layout/bottomsheet_fuel_type_selection_0".equals(tag)) {
-                            return (ViewDataBinding)new FuelTypeBindingImpl(component, view);
+                            return new FuelTypeBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_fuel_type_selection is invalid. Received: " + tag);
                     }
                     case 6: {
                         if ("layout/bottomsheet_captain_mobile_verification_0".equals(tag)) {
-                            return (ViewDataBinding)new MobileNumberBindingImpl(component, view);
+                            return new MobileNumberBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_captain_mobile_verification is invalid. Received: " + tag);
                     }
                     case 5: {
                         if ("layout/bottomsheet_captain_mobile_otp_verification_0".equals(tag)) {
-                            return (ViewDataBinding)new OtpBindingImpl(component, view);
+                            return new OtpBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for bottomsheet_captain_mobile_otp_verification is invalid. Received: " + tag);
                     }
                     case 4: {
                         if ("layout/activity_search_captain_0".equals(tag)) {
-                            return (ViewDataBinding)new CaptainSearchBindingImpl(component, view);
+                            return new CaptainSearchBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_search_captain is invalid. Received: " + tag);
                     }
                     case 3: {
                         if ("layout/activity_captan_aadhar_update_0".equals(tag)) {
-                            return (ViewDataBinding)new AadhaarFormBindingImpl(component, view);
+                            return new AadhaarFormBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_captan_aadhar_update is invalid. Received: " + tag);
                     }
                     case 2: {
                         if ("layout/activity_captain_pan_update_0".equals(tag)) {
-                            return (ViewDataBinding)new PanFormBindingImpl(component, view);
+                            return new PanFormBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_captain_pan_update is invalid. Received: " + tag);
                     }
                     case 1: {
                         if ("layout/activity_captain_details_v2_0".equals(tag)) {
-                            return (ViewDataBinding)new ProfileBindingImpl(component, view);
+                            return new ProfileBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_captain_details_v2 is invalid. Received: " + tag);
                     }
@@ -222,9 +222,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int n) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int layoutId) {
         // Null and empty arrays are checked before array[0] is read.
-        if (array == null || array.length == 0 || DataBinderMapperImpl.layoutIds.get(n) <= 0 || array[0].getTag() != null) {
+        if (array == null || array.length == 0 || DataBinderMapperImpl.layoutIds.get(layoutId) <= 0 || array[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
