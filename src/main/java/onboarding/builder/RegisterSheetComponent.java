@@ -1,16 +1,16 @@
 package onboarding.builder;
 
-import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
+import bike.rapido.obelus.referralApp.bottomsheet.MobileNumberSheet;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects OtpVerificationSheet2 through dagger-android; ComponentFactory implements it.
+ * Injects MobileNumberSheet through dagger-android; ComponentFactory implements it.
  */
 @Subcomponent
-public interface RegisterSheetComponent extends AndroidInjector<OtpVerificationSheet2> {
+public interface RegisterSheetComponent extends AndroidInjector<MobileNumberSheet> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<OtpVerificationSheet2> {
+    interface Factory extends AndroidInjector.Factory<MobileNumberSheet> {
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bike.rapido.obelus.referralApp.Activities.MainScreen;
 import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet;
-import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
+import bike.rapido.obelus.referralApp.bottomsheet.MobileNumberSheet;
 import bike.rapido.obelus.referralApp.v2.ui.captainonboard.ui.activities.CaptainDetailsActivity;
 import bike.rapido.obelus.referralApp.v2.ui.searchcaptain.ui.activities.SearchCaptainActivity;
 
@@ -35,10 +35,10 @@ public class OnboardTest extends AppTestCase {
         pause();
         // A sheet closed and opened again answers once.
         click(home.findViewById(R.id.b_onboard_captain));
-        click(shown(home, OtpVerificationSheet2.class).requireView().findViewById(R.id.iv_close));
+        click(shown(home, MobileNumberSheet.class).requireView().findViewById(R.id.iv_close));
         pause();
         click(home.findViewById(R.id.b_onboard_captain));
-        OtpVerificationSheet2 mobileSheet = shown(home, OtpVerificationSheet2.class);
+        MobileNumberSheet mobileSheet = shown(home, MobileNumberSheet.class);
         assertNotNull(mobileSheet);
 
         ((EditText) mobileSheet.requireView().findViewById(R.id.ev_mobile_number)).setText("12345");

@@ -31,7 +31,7 @@ import bike.rapido.obelus.referralApp.RapidoManager;
 import bike.rapido.obelus.referralApp.analytics.AnalyticsManager;
 import bike.rapido.obelus.referralApp.callback.OnboardingListener;
 import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet;
-import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
+import bike.rapido.obelus.referralApp.bottomsheet.MobileNumberSheet;
 import bike.rapido.obelus.referralApp.captaindetails.CaptainDetailsViewModel;
 import bike.rapido.obelus.referralApp.filters.MainScreenFragment;
 import bike.rapido.obelus.referralApp.util.AppUtils;
@@ -201,7 +201,7 @@ public class MainScreen extends AppCompatActivity implements OnboardingListener,
 
     public void showOnboardingDialog() {
         AnalyticsManager.getInstance(this).trackEvent("clicked_onboard_cap");
-        OtpVerificationSheet2 phoneSheet = new OtpVerificationSheet2();
+        MobileNumberSheet phoneSheet = new MobileNumberSheet();
         phoneSheet.setCancelable(false);
         if (!phoneSheet.isAdded())
             phoneSheet.show(getSupportFragmentManager(), phoneSheet.getTag());

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Bottom sheet that takes the captain's phone number and requests an OTP. It shares
  * CaptainDetailsViewModel with the host activity.
  */
-class OtpVerificationSheet2 : BaseBottomSheet<MobileNumberBinding, CaptainDetailsViewModel>() {
+class MobileNumberSheet : BaseBottomSheet<MobileNumberBinding, CaptainDetailsViewModel>() {
 
     companion object
 

@@ -25,8 +25,8 @@ import bike.rapido.obelus.referralApp.builder.fragment.GenderSheetComponent;
 import bike.rapido.obelus.referralApp.builder.fragment.OwnershipSheetComponent;
 import bike.rapido.obelus.referralApp.builder.fragment.UpdateDetailsSheetComponent;
 import bike.rapido.obelus.referralApp.builder.fragment.VehicleDetailsFragmentComponent;
-import bike.rapido.obelus.referralApp.injection.modules.CacheProvider;
-import bike.rapido.obelus.referralApp.inject.module.CacheProviderAnalyticsManagerFactory;
+import bike.rapido.obelus.referralApp.injection.modules.AnalyticsModule;
+import bike.rapido.obelus.referralApp.inject.module.AnalyticsModuleAnalyticsManagerFactory;
 import bike.rapido.obelus.referralApp.injection.modules.NetworkModule;
 import bike.rapido.obelus.referralApp.inject.module.NetworkModuleHttpClientFactory;
 import bike.rapido.obelus.referralApp.inject.module.NetworkModuleRapidoManagerApiFactory;
@@ -46,7 +46,7 @@ import bike.rapido.obelus.referralApp.ui.onboard.view.fragment.VehicleDetailsFra
 import bike.rapido.obelus.referralApp.bottomsheet.FuelTypeSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.GenderSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet;
-import bike.rapido.obelus.referralApp.bottomsheet.OtpVerificationSheet2;
+import bike.rapido.obelus.referralApp.bottomsheet.MobileNumberSheet;
 import bike.rapido.obelus.referralApp.bottomsheet.OwnershipSheet;
 import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.PanUpdateSheetInjector;
 import bike.rapido.obelus.referralApp.ui.onboard.view.sheet.RegisterSheetInjector;
@@ -117,7 +117,7 @@ public final class ComponentFactory {
       Preconditions.checkBuilderRequirement(application, Application.class);
       // The module arguments must stay in the same order as the AppComponentImpl constructor
       // parameters. They are created here per build and are not reused across builds.
-      return new AppComponentImpl(new PrefsProvider(), new NetworkModule(), new CacheProvider(), application);
+      return new AppComponentImpl(new PrefsProvider(), new NetworkModule(), new AnalyticsModule(), application);
     }
 
     /**
@@ -154,11 +154,10 @@ public final class ComponentFactory {
     private Provider<CaptainOnboardRepository> captainOnboardRepositoryProvider;
 
     /**
-     * This field supplies the AnalyticsManager built from CacheProvider, whatever its name
-     * suggests. Every injectAnalyticsManager call in this file, and CaptainDetailsViewModel, read
-     * from it.
+     * This field supplies the AnalyticsManager built from AnalyticsModule. Every
+     * injectAnalyticsManager call in this file, and CaptainDetailsViewModel, read from it.
      */
-    private Provider<AnalyticsManager> appPreferencesProvider;
+    private Provider<AnalyticsManager> analyticsManagerProvider;
 
     private Provider<CaptainDetailsViewModel> captainDetailsViewModelProvider;
 
@@ -183,7 +182,7 @@ public final class ComponentFactory {
      * BaseActivityInjector receive it through injectPrefsManager, and MainScreen through
      * injectPreferences.
      */
-    private Provider<PrefsManager> apiServiceProvider;
+    private Provider<PrefsManager> prefsManagerProvider;
 
     /**
      * Only CaptainDetailsActivity and VehicleDetailsFragment read this field, in every component
@@ -217,9 +216,9 @@ public final class ComponentFactory {
      * and are not stored as fields.
      */
     private AppComponentImpl(PrefsProvider prefsProviderParam, NetworkModule networkModuleParam,
-        CacheProvider cacheProviderParam, Application applicationParam) {
+        AnalyticsModule analyticsModuleParam, Application applicationParam) {
 
-      initialize(prefsProviderParam, networkModuleParam, cacheProviderParam, applicationParam);
+      initialize(prefsProviderParam, networkModuleParam, analyticsModuleParam, applicationParam);
     }
 
     /**
@@ -237,7 +236,7 @@ public final class ComponentFactory {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final PrefsProvider prefsProviderParam,
-        final NetworkModule networkModuleParam, final CacheProvider cacheProviderParam,
+        final NetworkModule networkModuleParam, final AnalyticsModule analyticsModuleParam,
         final Application applicationParam) {
       // The factory providers can come first because they only capture appComponent. They read its
       // other fields later, when an activity or sheet is actually injected, and by then initialize
@@ -280,7 +279,7 @@ public final class ComponentFactory {
           return new SearchCaptainSubcomponentFactory(appComponent);
         }
       };
-      // OtpVerificationSheet2 and OtpVerificationSheet are registered at app level rather than under an
+      // MobileNumberSheet and OtpVerificationSheet are registered at app level rather than under an
       // activity. Their components therefore hold only the app component.
       this.registerSubcomponentFactory = new Provider<RegisterSheetComponent.Factory>() {
         @Override
@@ -306,14 +305,14 @@ public final class ComponentFactory {
       // Not wrapped by DoubleCheck.provider, unlike the API provider it is built from. The view model
       // provider receives it as is.
       this.captainOnboardRepositoryProvider = CaptainOnboardRepositoryFactory.create(rapidoManagerApiProvider);
-      // The CacheProvider module and applicationProvider both have to exist before this line. The
+      // AnalyticsModule and applicationProvider both have to exist before this line. The
       // module is a constructor argument; the provider was assigned just above.
-      this.appPreferencesProvider = DoubleCheck.provider(
-          CacheProviderAnalyticsManagerFactory.create(cacheProviderParam, applicationProvider));
+      this.analyticsManagerProvider = DoubleCheck.provider(
+          AnalyticsModuleAnalyticsManagerFactory.create(analyticsModuleParam, applicationProvider));
       // Needs both the onboard repository provider and the analytics-manager provider, so both
       // lines above must run first.
       this.captainDetailsViewModelProvider = CaptainDetailsViewModelFactory.create(captainOnboardRepositoryProvider,
-          appPreferencesProvider);
+          analyticsManagerProvider);
       // Shares rapidoManagerApiProvider with the onboard repository. Both repositories draw on the
       // same API provider.
       this.captainSearchRepositoryProvider = CaptainSearchRepositoryFactory.create(rapidoManagerApiProvider);
@@ -332,7 +331,7 @@ public final class ComponentFactory {
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelMapProvider));
       // The PrefsManager and HTTP client providers depend only on their modules. Nothing in
       // initialize reads them; they are first used when an activity or fragment is injected.
-      this.apiServiceProvider = DoubleCheck.provider(PrefsProviderPrefsManagerFactory.create(prefsProviderParam));
+      this.prefsManagerProvider = DoubleCheck.provider(PrefsProviderPrefsManagerFactory.create(prefsProviderParam));
       this.httpClientProvider = DoubleCheck.provider(NetworkModuleHttpClientFactory.create(networkModuleParam));
     }
 
@@ -368,7 +367,7 @@ public final class ComponentFactory {
       .put(CaptainPanUpdateActivity.class, (Provider) panUpdateSubcomponentFactory)
       .put(CaptainDetails.class, (Provider) captainDetailsSubcomponentFactory)
       .put(SearchCaptainActivity.class, (Provider) searchCaptainSubcomponentFactory)
-      .put(OtpVerificationSheet2.class, (Provider) registerSubcomponentFactory)
+      .put(MobileNumberSheet.class, (Provider) registerSubcomponentFactory)
       .put(OtpVerificationSheet.class, (Provider) panUpdateInjectorFactory)
       .build();
     }
@@ -513,9 +512,9 @@ public final class ComponentFactory {
         // Reads the shared app-level provider at injection time rather than keeping a copy in this
         // subcomponent.
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
+        BaseActivityInjector.injectPrefsManager(instance, appComponent.prefsManagerProvider.get());
         CaptainDetailsActivityInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-        CaptainDetailsActivityInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+        CaptainDetailsActivityInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
         return instance;
       }
 
@@ -532,7 +531,7 @@ public final class ComponentFactory {
         .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
         .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
         .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
-        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(MobileNumberSheet.class, (Provider) appComponent.registerSubcomponentFactory)
         .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
         .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
         .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
@@ -598,7 +597,7 @@ public final class ComponentFactory {
         private CaptainInfoFragment injectCaptainInfoFragment(CaptainInfoFragment instance) {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, captainDetailsSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -651,7 +650,7 @@ public final class ComponentFactory {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, captainDetailsSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -1007,7 +1006,7 @@ public final class ComponentFactory {
       private MainScreen injectMainScreen(MainScreen instance) {
         MainScreenInjector.injectFragmentInjector(instance, fragmentInjector());
         MainScreenInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        MainScreenInjector.injectPreferences(instance, appComponent.apiServiceProvider.get());
+        MainScreenInjector.injectPreferences(instance, appComponent.prefsManagerProvider.get());
         return instance;
       }
 
@@ -1023,7 +1022,7 @@ public final class ComponentFactory {
         .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
         .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
         .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
-        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(MobileNumberSheet.class, (Provider) appComponent.registerSubcomponentFactory)
         .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
         .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
         .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
@@ -1081,7 +1080,7 @@ public final class ComponentFactory {
           // itself never receives. Fragments still get it through this call.
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainScreenSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -1130,7 +1129,7 @@ public final class ComponentFactory {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainScreenSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -1468,8 +1467,8 @@ public final class ComponentFactory {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
-        CaptainPanUpdateActivityInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+        BaseActivityInjector.injectPrefsManager(instance, appComponent.prefsManagerProvider.get());
+        CaptainPanUpdateActivityInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
         return instance;
       }
 
@@ -1485,7 +1484,7 @@ public final class ComponentFactory {
         .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
         .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
         .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
-        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(MobileNumberSheet.class, (Provider) appComponent.registerSubcomponentFactory)
         .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
         .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
         .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
@@ -1542,7 +1541,7 @@ public final class ComponentFactory {
           // component.
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, panUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -1589,7 +1588,7 @@ public final class ComponentFactory {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, panUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -1925,8 +1924,8 @@ public final class ComponentFactory {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
-        CaptanAadharUpdateActivityInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+        BaseActivityInjector.injectPrefsManager(instance, appComponent.prefsManagerProvider.get());
+        CaptanAadharUpdateActivityInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
         return instance;
       }
 
@@ -1941,7 +1940,7 @@ public final class ComponentFactory {
         .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
         .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
         .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
-        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(MobileNumberSheet.class, (Provider) appComponent.registerSubcomponentFactory)
         .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
         .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
         .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
@@ -1997,7 +1996,7 @@ public final class ComponentFactory {
           // The dispatching injector comes from AadharUpdateSubcomponent.
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, aadharUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -2043,7 +2042,7 @@ public final class ComponentFactory {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, aadharUpdateSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -2261,7 +2260,7 @@ public final class ComponentFactory {
     }
 
     /**
-     * Sits at app level, so the OtpVerificationSheet2 component is not tied to any activity and holds only
+     * Sits at app level, so the MobileNumberSheet component is not tied to any activity and holds only
      * the app component.
      */
     private static final class RegisterInjectorFactory implements RegisterSheetComponent.Factory {
@@ -2272,7 +2271,7 @@ public final class ComponentFactory {
       }
 
       @Override
-      public RegisterSheetComponent create(OtpVerificationSheet2 sheet) {
+      public RegisterSheetComponent create(MobileNumberSheet sheet) {
         Preconditions.checkNotNull(sheet);
         return new RegisterInjector(appComponent, sheet);
       }
@@ -2287,22 +2286,22 @@ public final class ComponentFactory {
 
       private final RegisterInjector registerInjector = this;
 
-      private RegisterInjector(AppComponentImpl appComponent, OtpVerificationSheet2 registerSheetParam) {
+      private RegisterInjector(AppComponentImpl appComponent, MobileNumberSheet registerSheetParam) {
         this.appComponent = appComponent;
       }
 
       @Override
-      public void inject(OtpVerificationSheet2 sheet) {
+      public void inject(MobileNumberSheet sheet) {
         injectRegister(sheet);
       }
 
       /**
-       * OtpVerificationSheet2 receives the shared view model factory and the analytics manager. There is
+       * MobileNumberSheet receives the shared view model factory and the analytics manager. There is
        * no dispatching injector, since it is not an activity-nested fragment.
        */
-      private OtpVerificationSheet2 injectRegister(OtpVerificationSheet2 instance) {
+      private MobileNumberSheet injectRegister(MobileNumberSheet instance) {
         BaseSheetInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        RegisterSheetInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+        RegisterSheetInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
         return instance;
       }
     }
@@ -2340,11 +2339,11 @@ public final class ComponentFactory {
       }
 
       /**
-       * Same members as OtpVerificationSheet2: view model factory, then analytics manager.
+       * Same members as MobileNumberSheet: view model factory, then analytics manager.
        */
       private OtpVerificationSheet injectPanSheet(OtpVerificationSheet instance) {
         BaseSheetInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        PanUpdateSheetInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+        PanUpdateSheetInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
         return instance;
       }
     }
@@ -2512,7 +2511,7 @@ public final class ComponentFactory {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
         BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector());
         BaseActivityInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-        BaseActivityInjector.injectPrefsManager(instance, appComponent.apiServiceProvider.get());
+        BaseActivityInjector.injectPrefsManager(instance, appComponent.prefsManagerProvider.get());
         return instance;
       }
 
@@ -2528,7 +2527,7 @@ public final class ComponentFactory {
         .put(CaptainPanUpdateActivity.class, (Provider) appComponent.panUpdateSubcomponentFactory)
         .put(CaptainDetails.class, (Provider) appComponent.captainDetailsSubcomponentFactory)
         .put(SearchCaptainActivity.class, (Provider) appComponent.searchCaptainSubcomponentFactory)
-        .put(OtpVerificationSheet2.class, (Provider) appComponent.registerSubcomponentFactory)
+        .put(MobileNumberSheet.class, (Provider) appComponent.registerSubcomponentFactory)
         .put(OtpVerificationSheet.class, (Provider) appComponent.panUpdateInjectorFactory)
         .put(CaptainInfoFragment.class, (Provider) captainInfoFragmentFactoryProvider)
         .put(VehicleDetailsFragment.class, (Provider) vehicleDetailsFragmentFactoryProvider)
@@ -2584,7 +2583,7 @@ public final class ComponentFactory {
           // The dispatching injector comes from SearchCaptainSubcomponent.
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, searchCaptainSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
-          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          CaptainInfoFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }
@@ -2631,7 +2630,7 @@ public final class ComponentFactory {
           DaggerFragment_MembersInjector.injectAndroidInjector(instance, searchCaptainSubcomponent.dispatchingInjector());
           BaseFragmentInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
           VehicleDetailsFragmentInjector.injectHttpClient(instance, appComponent.httpClientProvider.get());
-          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.appPreferencesProvider.get());
+          VehicleDetailsFragmentInjector.injectAnalyticsManager(instance, appComponent.analyticsManagerProvider.get());
           return instance;
         }
       }

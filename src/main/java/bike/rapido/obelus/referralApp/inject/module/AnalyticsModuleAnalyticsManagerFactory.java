@@ -3,7 +3,7 @@ package bike.rapido.obelus.referralApp.inject.module;
 import android.app.Application;
 
 import bike.rapido.obelus.referralApp.analytics.AnalyticsManager;
-import bike.rapido.obelus.referralApp.injection.modules.CacheProvider;
+import bike.rapido.obelus.referralApp.injection.modules.AnalyticsModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,23 +11,23 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the AnalyticsManager from CacheProvider for the injected Application.
+ * Provides the AnalyticsManager from AnalyticsModule for the injected Application.
  */
-public final class CacheProviderAnalyticsManagerFactory implements Factory<AnalyticsManager> {
-    private final CacheProvider module;
+public final class AnalyticsModuleAnalyticsManagerFactory implements Factory<AnalyticsManager> {
+    private final AnalyticsModule module;
     private final Provider<Application> applicationProvider;
 
-    private CacheProviderAnalyticsManagerFactory(CacheProvider module, Provider<Application> applicationProvider) {
+    private AnalyticsModuleAnalyticsManagerFactory(AnalyticsModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
     @Override
     public AnalyticsManager get() {
-        return Preconditions.checkNotNullFromProvides(module.provideCache(applicationProvider.get()));
+        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsManager(applicationProvider.get()));
     }
 
-    public static CacheProviderAnalyticsManagerFactory create(CacheProvider module, Provider<Application> applicationProvider) {
-        return new CacheProviderAnalyticsManagerFactory(module, applicationProvider);
+    public static AnalyticsModuleAnalyticsManagerFactory create(AnalyticsModule module, Provider<Application> applicationProvider) {
+        return new AnalyticsModuleAnalyticsManagerFactory(module, applicationProvider);
     }
 }

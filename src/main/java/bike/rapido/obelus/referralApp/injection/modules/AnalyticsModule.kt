@@ -7,13 +7,13 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-class CacheProvider {
+class AnalyticsModule {
     /**
      * AnalyticsManager.getInstance is given the injected Application as its context.
      */
     @Provides
     @Singleton
-    fun provideCache(context: Application): AnalyticsManager {
+    fun provideAnalyticsManager(context: Application): AnalyticsManager {
         return AnalyticsManager.getInstance(context)
     }
 }
